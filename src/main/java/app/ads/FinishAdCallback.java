@@ -1,0 +1,46 @@
+package app.ads;
+
+import d.e.b.a.a.a_2;
+import d.e.b.a.a.l;
+
+/**
+ * Full-screen ad callback for the exit flow. It falls back from the cfg11 unit to cfg16 once, then
+ * hands off to finishWithStartApp.
+ */
+public class FinishAdCallback extends l {
+    public final AdController.FinishHost parent;
+
+    public FinishAdCallback(AdController.FinishHost parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void b(a_2 loadAdError) {
+        // The exit ad is cleared before any retry, so loadExitAd starts from an empty slot.
+        parent.controller.exitAd = null;
+        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+            parent.controller.finishWithStartApp(parent.activity);
+        } else {
+            // The fallback runs only while the current unit is cfg11. After switching to cfg16, a
+            // second failure ends up in finishWithStartApp, so the retries cannot loop.
+            if (parent.controller.exitAdUnitId.equals(AppConfig.cfg11)) {
+                parent.controller.exitAdUnitId = AppConfig.cfg16;
+                parent.controller.loadExitAd(parent.activity);
+            } else {
+                parent.controller.finishWithStartApp(parent.activity);
+            }
+        }
+    }
+
+    @Override
+    public void a() {
+        // After dismissal the ad is dropped and the hosting activity finishes.
+        parent.controller.exitAd = null;
+        parent.activity.finish();
+    }
+}

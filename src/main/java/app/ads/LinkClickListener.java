@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+import c.n.b0.a_2;
+
+/**
+ * Opens the link held in AppConfig.cfg28 from the activity this listener was built with.
+ */
+public class LinkClickListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public LinkClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        a_2.F(AppConfig.cfg28, activity);
+    }
+}

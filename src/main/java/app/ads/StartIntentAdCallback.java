@@ -1,0 +1,47 @@
+package app.ads;
+
+import d.e.b.a.a.a_2;
+import d.e.b.a.a.l;
+
+/**
+ * Callback for the primary ad. It retries cfg11 as cfg16 once, then calls
+ * startActivityWithStartApp.
+ */
+public class StartIntentAdCallback extends l {
+    public final AdController.StartIntentHost parent;
+
+    public StartIntentAdCallback(AdController.StartIntentHost parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void b(a_2 loadAdError) {
+        // primaryAd is reset before loadPrimaryAd runs again.
+        parent.controller.primaryAd = null;
+        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+            parent.controller.startActivityWithStartApp(parent.activity, parent.intent);
+        } else {
+            // The fallback runs only from cfg11. Any other unit id falls through to
+            // startActivityWithStartApp.
+            if (parent.controller.primaryAdUnitId.equals(AppConfig.cfg11)) {
+                parent.controller.primaryAdUnitId = AppConfig.cfg16;
+                parent.controller.loadPrimaryAd(parent.activity, parent.intent);
+            } else {
+                parent.controller.startActivityWithStartApp(parent.activity, parent.intent);
+            }
+        }
+    }
+
+    @Override
+    public void a() {
+        // Unlike the finishing callbacks, this one starts the intent but leaves the current
+        // activity open.
+        parent.controller.primaryAd = null;
+        parent.activity.startActivity(parent.intent);
+    }
+}

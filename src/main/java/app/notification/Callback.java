@@ -1,0 +1,8 @@
+package app.notification;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Callback {
+
+}

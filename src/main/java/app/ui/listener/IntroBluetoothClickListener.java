@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+
+import app.pods.service.BluetoothHolder;
+import com.lanmevel.podbuds.activity.BluetoothActivity;
+import com.lanmevel.podbuds.activity.DevicesActivity;
+import com.lanmevel.podbuds.activity.IntroActivity;
+
+public final class IntroBluetoothClickListener implements View.OnClickListener {
+   public final IntroActivity activity;
+
+   public IntroBluetoothClickListener(IntroActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+          IntroActivity activity = this.activity;
+          // A result other than 0 means location permission is missing; the user is asked for it
+          // before any Bluetooth check.
+          if(c.i.c.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) activity.requestLocationPermission();
+          else {
+	     BluetoothAdapter adapter = BluetoothHolder.adapter;
+	     boolean isEnabled = false;
+	     // A null adapter counts as disabled.
+	     if(adapter != null && adapter.isEnabled()) isEnabled = true;
+	     if(isEnabled) activity.launchIntent(new Intent(activity, DevicesActivity.class));
+	     else activity.launchIntent(new Intent(activity, BluetoothActivity.class).putExtra("class", DevicesActivity.class.getName()));
+		}
+	}
+}

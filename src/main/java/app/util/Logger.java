@@ -1,0 +1,34 @@
+package app.util;
+
+import c.g.b.g;
+
+/**
+ * Writes to stdout with a caller class and method prefix, only when g.a(1, 2) is true.
+ */
+public class Logger {
+    public static void log(String string){
+        if (g.a(1, 2)) {
+            System.out.println(getTag(Thread.currentThread().getStackTrace()) + ": " + string);
+        }
+    }
+
+    /**
+     * elements[1] is taken as the caller; a class that cannot be loaded gives the name "null".
+     */
+    private static String getTag(StackTraceElement[] elements) {
+        String className = "Class 'UNKNOWN'";
+        String methodName = ", method 'UNKNOWN'";
+        // Because of the length checks this condition is true whenever elements[0] exists.
+        if ((elements[0].getClassName().equals(Logger.class.getName()) || elements.length > 0) && (elements[0].getMethodName().equals("log") || elements.length > 0)) {
+            className = null;
+            try {
+                className = Class.forName(elements[1].getClassName()).getSimpleName();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+            className = "Class '" + className + "'";
+            methodName = ", method '" + elements[1].getMethodName() + "'";
+        }
+        return className+methodName;
+    }
+}
