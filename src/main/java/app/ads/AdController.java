@@ -71,11 +71,11 @@ public class AdController {
     public InterstitialAd dialogInterstitial;
 
     public d.e.b.a.a.i bannerView, bannerViewAlt;
-    public String primaryAdUnitId = AppConfig.interstitialId, secondaryAdUnitId = AppConfig.interstitialId,
-            exitAdUnitId = AppConfig.interstitialId, loadingAdUnitId = AppConfig.interstitialId;
-    public String splashAdUnitId = AppConfig.interstitialId, startAdUnitId = AppConfig.interstitialId,
-            bannerAdUnitId = AppConfig.bannerId, bannerFallbackAdUnitId = AppConfig.bannerId;
-    public String nativeAdUnitId = AppConfig.nativeId, unifiedAdUnitId = AppConfig.nativeId;
+    public String primaryAdUnitId = AppConfig.cfg11, secondaryAdUnitId = AppConfig.cfg11,
+            exitAdUnitId = AppConfig.cfg11, loadingAdUnitId = AppConfig.cfg11;
+    public String splashAdUnitId = AppConfig.cfg11, startAdUnitId = AppConfig.cfg11,
+            bannerAdUnitId = AppConfig.cfg8, bannerFallbackAdUnitId = AppConfig.cfg8;
+    public String nativeAdUnitId = AppConfig.cfg10, unifiedAdUnitId = AppConfig.cfg10;
     public d.e.b.a.a.a0.a_2 primaryAd, secondaryAd, splashAd;
     public d.e.b.a.a.a0.a_2 startAd, loadingAd, exitAd;
     public FrameLayout bannerFrame, bannerFrameAlt;
@@ -155,8 +155,8 @@ public class AdController {
                 // One retry only: a failure on the main banner id switches the field to the backup
                 // id and reloads. The field stays switched, so later calls start from the backup
                 // and go straight to the error frame when it fails too.
-                if (bannerAdUnitId.equals(AppConfig.bannerId)) {
-                    bannerAdUnitId = AppConfig.bannerBackupId;
+                if (bannerAdUnitId.equals(AppConfig.cfg8)) {
+                    bannerAdUnitId = AppConfig.cfg13;
                     loadBannerAd(activity, view, container_id, frame_id, frame_progress, frame_error);
                 } else {
                     LinearLayout view1 = view.findViewById(frame_error);
@@ -214,14 +214,14 @@ public class AdController {
                 // The same single retry as the main banner path, except that once the backup id
                 // also fails this path falls through to a Facebook banner instead of showing the
                 // error frame.
-                if (bannerFallbackAdUnitId.equals(AppConfig.bannerId)) {
-                    bannerFallbackAdUnitId = AppConfig.bannerBackupId;
+                if (bannerFallbackAdUnitId.equals(AppConfig.cfg8)) {
+                    bannerFallbackAdUnitId = AppConfig.cfg13;
                     loadBannerAdFallback(activity, view, container_id, frame_id, frame_progress, frame_error);
                 } else {
                     // The Facebook banner goes into container_id, not frame_id. BannerAdListener
                     // receives frame_error so it can show the error frame if this last fallback
                     // fails as well.
-                    facebookBannerView = new com.facebook.ads.AdView(activity, AppConfig.facebookBannerId,
+                    facebookBannerView = new com.facebook.ads.AdView(activity, AppConfig.cfg19,
                             com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                     bannerLayoutAlt = view.findViewById(container_id);
                     bannerLayoutAlt.addView(facebookBannerView);
@@ -367,7 +367,7 @@ public class AdController {
         // Loads a Facebook interstitial and finishes the activity when it is dismissed. On error
         // the flow moves to StartApp. onAdLoaded dismisses loadingDialog, so a dialog must already
         // have been created by an earlier flow.
-        finishInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
+        finishInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
         finishInterstitial.loadAd(finishInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -423,17 +423,17 @@ public class AdController {
         d.e.b.a.a.f_2.a_2 requestBuilder = new d.e.b.a.a.f_2.a_2();
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(requestBuilder);
         d.e.b.a.a.a0.a_2.a(activity, exitAdUnitId, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new FinishHost(activity, null) {
                     @Override
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         exitAd = null;
                         // When both Google ids are empty, the retry is skipped and the flow goes
                         // straight to StartApp.
-                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
+                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
                             finishWithStartApp(activity);
-                        } else if (exitAdUnitId.equals(AppConfig.interstitialId)) {
-                            exitAdUnitId = AppConfig.interstitialBackupId;
+                        } else if (exitAdUnitId.equals(AppConfig.cfg11)) {
+                            exitAdUnitId = AppConfig.cfg16;
                             loadExitAd(activity);
                         } else {
                             finishWithStartApp(activity);
@@ -459,7 +459,7 @@ public class AdController {
     public void showLoadingAd(final Activity activity) {
         // The dialog is created only on the first attempt, with the main id. The retry with the
         // backup id reuses the dialog that is already showing instead of stacking a second one.
-        if (loadingAdUnitId.equals(AppConfig.interstitialId)) {
+        if (loadingAdUnitId.equals(AppConfig.cfg11)) {
             Log.e("cccc", "aaaa");
             loadingDialog = new Dialog(activity, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -471,15 +471,15 @@ public class AdController {
         d.e.b.a.a.f_2.a_2 requestBuilder = new d.e.b.a.a.f_2.a_2();
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(requestBuilder);
         d.e.b.a.a.a0.a_2.a(activity, loadingAdUnitId, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new NextHost(activity, null) {
                     @Override
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         loadingAd = null;
-                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
+                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
                             showInterstitialAndFinish(activity);
-                        } else if (loadingAdUnitId.equals(AppConfig.interstitialId)) {
-                            loadingAdUnitId = AppConfig.interstitialBackupId;
+                        } else if (loadingAdUnitId.equals(AppConfig.cfg11)) {
+                            loadingAdUnitId = AppConfig.cfg16;
                             showLoadingAd(activity);
                         } else {
                             showInterstitialAndFinish(activity);
@@ -508,7 +508,7 @@ public class AdController {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        loadingFinishInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
+        loadingFinishInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
         loadingFinishInterstitial.loadAd(loadingFinishInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -554,15 +554,15 @@ public class AdController {
         d.e.b.a.a.f_2.a_2 requestBuilder = new d.e.b.a.a.f_2.a_2();
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(requestBuilder);
         d.e.b.a.a.a0.a_2.a(activity, splashAdUnitId, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new IntentHost(activity, intent) {
                     @Override
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         splashAd = null;
-                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
+                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
                             dismissStartActivityAndFinish(activity, intent);
-                        } else if (splashAdUnitId.equals(AppConfig.interstitialId)) {
-                            splashAdUnitId = AppConfig.interstitialBackupId;
+                        } else if (splashAdUnitId.equals(AppConfig.cfg11)) {
+                            splashAdUnitId = AppConfig.cfg16;
                             loadSplashAd(activity, intent);
                         } else {
                             dismissStartActivityAndFinish(activity, intent);
@@ -586,7 +586,7 @@ public class AdController {
     public void loadFacebookBanner(final Activity activity, final View view,
                                    final int container_id, final int frame_id,
                                    final int frame_progress, final int frame_error) {
-        facebookBanner = new com.facebook.ads.AdView(activity, AppConfig.facebookBannerId,
+        facebookBanner = new com.facebook.ads.AdView(activity, AppConfig.cfg19,
                 com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         facebookBannerLayout = view.findViewById(container_id);
         facebookBannerLayout.addView(facebookBanner);
@@ -625,7 +625,7 @@ public class AdController {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        dialogInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
+        dialogInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
         dialogInterstitial.loadAd(dialogInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -677,7 +677,7 @@ public class AdController {
      * only on the first attempt.
      */
     public void showSplashDialogAndLoad(Activity activity, Intent intent) {
-        if (startAdUnitId.equals(AppConfig.interstitialId)) {
+        if (startAdUnitId.equals(AppConfig.cfg11)) {
             loadingDialog = new Dialog(activity, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -689,15 +689,15 @@ public class AdController {
         d.e.b.a.a.f_2.a_2 requestBuilder = new d.e.b.a.a.f_2.a_2();
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(requestBuilder);
         d.e.b.a.a.a0.a_2.a(activity, startAdUnitId, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new FinishIntentHost(activity, intent) {
                     @Override
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         startAd = null;
-                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
+                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
                             showInterstitialLaunch(activity, intent);
-                        } else if (startAdUnitId.equals(AppConfig.interstitialId)) {
-                            startAdUnitId = AppConfig.interstitialBackupId;
+                        } else if (startAdUnitId.equals(AppConfig.cfg11)) {
+                            startAdUnitId = AppConfig.cfg16;
                             showSplashDialogAndLoad(activity, intent);
                         } else {
                             showInterstitialLaunch(activity, intent);
@@ -720,7 +720,7 @@ public class AdController {
      * showSplashDialogAndLoad.
      */
     public void showInterstitialLaunch(final Activity activity, final Intent intent) {
-        launchFinishInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
+        launchFinishInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
         launchFinishInterstitial.loadAd(launchFinishInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -768,7 +768,7 @@ public class AdController {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        loadingLaunchInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
+        loadingLaunchInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
         loadingLaunchInterstitial.loadAd(loadingLaunchInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -812,15 +812,15 @@ public class AdController {
         d.e.b.a.a.f_2.a_2 requestBuilder = new d.e.b.a.a.f_2.a_2();
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(requestBuilder);
         d.e.b.a.a.a0.a_2.a(activity, primaryAdUnitId, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new StartIntentHost(activity, intent) {
                     @Override
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         primaryAd = null;
-                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
+                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
                             startActivityWithStartApp(activity, intent);
-                        } else if (primaryAdUnitId.equals(AppConfig.interstitialId)) {
-                            primaryAdUnitId = AppConfig.interstitialBackupId;
+                        } else if (primaryAdUnitId.equals(AppConfig.cfg11)) {
+                            primaryAdUnitId = AppConfig.cfg16;
                             loadPrimaryAd(activity, intent);
                         } else {
                             startActivityWithStartApp(activity, intent);
@@ -853,7 +853,7 @@ public class AdController {
      * App.appOpenManager instead of being started directly.
      */
     public void showInterstitialOrAppIntent(final Activity activity, final Intent intent) {
-        appIntentInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
+        appIntentInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
         appIntentInterstitial.loadAd(appIntentInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -889,7 +889,7 @@ public class AdController {
     }
 
     private void showAppIntent(Intent intent) {
-        App.appOpenManager.openIntent(intent);
+        App.appOpenManager.showAdThenStart(intent);
     }
 
     /**
@@ -897,7 +897,7 @@ public class AdController {
      * dismisses the dialog opened by loadSecondaryAd.
      */
     public void showInterstitialAndLaunch(final Activity activity, final Intent intent) {
-        launchInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
+        launchInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
         launchInterstitial.loadAd(launchInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -937,7 +937,7 @@ public class AdController {
      * The dialog is shown only on the first attempt, and ActivityAdCallback handles dismissal.
      */
     public void loadSecondaryAd(final Activity activity, final Intent intent) {
-        if (secondaryAdUnitId.equals(AppConfig.interstitialId)) {
+        if (secondaryAdUnitId.equals(AppConfig.cfg11)) {
             loadingDialog = new Dialog(activity, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -948,15 +948,15 @@ public class AdController {
         d.e.b.a.a.f_2.a_2 requestBuilder = new d.e.b.a.a.f_2.a_2();
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(requestBuilder);
         d.e.b.a.a.a0.a_2.a(activity, secondaryAdUnitId, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new ActivityHost(activity, intent) {
                     @Override
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         secondaryAd = null;
-                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
+                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
                             showInterstitialAndLaunch(activity, intent);
-                        } else if (secondaryAdUnitId.equals(AppConfig.interstitialId)) {
-                            secondaryAdUnitId = AppConfig.interstitialBackupId;
+                        } else if (secondaryAdUnitId.equals(AppConfig.cfg11)) {
+                            secondaryAdUnitId = AppConfig.cfg16;
                             loadSecondaryAd(activity, intent);
                         } else {
                             showInterstitialAndLaunch(activity, intent);
@@ -1034,8 +1034,8 @@ public class AdController {
                 public void c(d.e.b.a.a.m error) {
                     // A single retry with the backup native id. After that, the Facebook native ad
                     // is used with NativeAdLoadListener, which receives frame_error.
-                    if (unifiedAdUnitId.equals(AppConfig.nativeId)) {
-                        unifiedAdUnitId = AppConfig.nativeBackupId;
+                    if (unifiedAdUnitId.equals(AppConfig.cfg10)) {
+                        unifiedAdUnitId = AppConfig.cfg15;
                         loadUnifiedNativeAd(activity, view, container_id, result_id, frame_error);
                     } else {
                         // These fields are set again before the Facebook load so that its listener
@@ -1043,7 +1043,7 @@ public class AdController {
                         unifiedActivity = activity;
                         unifiedAnchorView = view;
                         unifiedContainerId = container_id;
-                        NativeAd ad = new NativeAd(activity, AppConfig.facebookNativeId);
+                        NativeAd ad = new NativeAd(activity, AppConfig.cfg21);
                         nativeAdAlt = ad;
                         ad.loadAd((NativeAdBase.NativeLoadAdConfig) ad.buildLoadAdConfig()
                                 .withAdListener(new NativeAdLoadListener(AdController.this, frame_error)));
@@ -1074,7 +1074,7 @@ public class AdController {
      * Binds each asset view before the ad is attached. Optional assets that the ad leaves null are
      * hidden.
      */
-    private void populateUnifiedNativeAdView(d.e.b.a.a.c0.b_2 nativeAd, NativeAdView adView) {
+    void populateUnifiedNativeAdView(d.e.b.a.a.c0.b_2 nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -1161,7 +1161,7 @@ public class AdController {
         nativeActivity = activity;
         nativeAnchorView = view;
         nativeContainerId = container_id;
-        nativeAd = new com.facebook.ads.NativeAd(activity, AppConfig.facebookNativeId);
+        nativeAd = new com.facebook.ads.NativeAd(activity, AppConfig.cfg21);
         nativeAd.loadAd((NativeAdBase.NativeLoadAdConfig) nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
 
             @Override
@@ -1242,5 +1242,56 @@ public class AdController {
                 Log.e("TAG:", "Native ad finished downloading all assets.");
             }
         }));
+    }
+
+    /**
+     * The load callback of a full-screen chain; the ad callback it hands on reads this chain's
+     * controller, activity and intent (null for the chains that only finish).
+     */
+    public abstract class ChainHost extends d.e.b.a.a.a0.b_2 {
+        public final AdController controller = AdController.this;
+        public final Activity activity;
+        public final Intent intent;
+
+        ChainHost(Activity activity, Intent intent) {
+            this.activity = activity;
+            this.intent = intent;
+        }
+    }
+
+    public abstract class ActivityHost extends ChainHost {
+        ActivityHost(Activity activity, Intent intent) {
+            super(activity, intent);
+        }
+    }
+
+    public abstract class FinishHost extends ChainHost {
+        FinishHost(Activity activity, Intent intent) {
+            super(activity, intent);
+        }
+    }
+
+    public abstract class FinishIntentHost extends ChainHost {
+        FinishIntentHost(Activity activity, Intent intent) {
+            super(activity, intent);
+        }
+    }
+
+    public abstract class IntentHost extends ChainHost {
+        IntentHost(Activity activity, Intent intent) {
+            super(activity, intent);
+        }
+    }
+
+    public abstract class NextHost extends ChainHost {
+        NextHost(Activity activity, Intent intent) {
+            super(activity, intent);
+        }
+    }
+
+    public abstract class StartIntentHost extends ChainHost {
+        StartIntentHost(Activity activity, Intent intent) {
+            super(activity, intent);
+        }
     }
 }

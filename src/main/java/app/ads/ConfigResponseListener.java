@@ -10,7 +10,7 @@ import com.startapp.android.publish.adsCommon.SDKAdPreferences;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.c.b.p.b_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the string response of the config request. It reads the key list and values, fills the
  * static AppConfig fields, initialises StartApp and starts MainActivity2.
  */
-public class ConfigResponseListener implements b_2<String> {
+public class ConfigResponseListener implements Response.Listener<String> {
     public final AppConfig host;
 
     public ConfigResponseListener(AppConfig host) {
@@ -28,7 +28,7 @@ public class ConfigResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The full response body is logged at error level.
         Log.e("AAVU", response);
         try {
@@ -201,7 +201,7 @@ public class ConfigResponseListener implements b_2<String> {
                                 String cfg9 = AppConfig.cfg9;
                                 String cfg10 = AppConfig.cfg10;
                                 host.getActivity();
-                                App.appOpenManager.startAppOpenAd(intent1);
+                                App.appOpenManager.showAdThenStart(intent1);
                             } else {
                                 host.getActivity().startActivity(intent1);
                             }

@@ -1,11 +1,16 @@
 package app.ads;
 
-import d.c.b.p.a_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for the config request. It has no body of its own.
  */
-public class EmptyErrorListener implements a_2 {
+public class EmptyErrorListener implements Response.ErrorListener {
     public EmptyErrorListener(AppConfig host) {
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
     }
 }

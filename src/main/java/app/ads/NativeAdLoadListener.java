@@ -49,14 +49,14 @@ public class NativeAdLoadListener implements NativeAdListener {
             // Any earlier view registration is removed before the ad is bound to the newly
             // inflated view.
             nativeAd.unregisterView();
-            host.nativeAdLayout = (NativeAdLayout) host.unifiedAnchorView.findViewById(host.nativeAdLayoutId);
-            LayoutInflater inflater = LayoutInflater.from(host.context);
+            host.nativeAdLayout = (NativeAdLayout) host.unifiedAnchorView.findViewById(host.unifiedContainerId);
+            LayoutInflater inflater = LayoutInflater.from(host.unifiedActivity);
             // attachToRoot is false, so the view is added explicitly on the next line. This keeps
             // nativeAdView referring to the inflated LinearLayout and not to its parent.
             host.nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_layout, host.nativeAdLayout, false);
             host.nativeAdLayout.addView(host.nativeAdView);
             LinearLayout adChoicesContainer = (LinearLayout) host.nativeAdView.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(host.context, nativeAd, host.nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(host.unifiedActivity, nativeAd, host.nativeAdLayout);
             // The container is emptied first so that repeated loads do not stack several
             // AdOptionsView instances.
             adChoicesContainer.removeAllViews();

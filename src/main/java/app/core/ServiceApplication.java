@@ -70,7 +70,7 @@ public class ServiceApplication extends Application {
 			ServiceApplication app = ServiceApplication.getInstance();
 			// Keys are class hash codes, so two classes with equal hashes would share one entry;
 			// the value is always null here.
-			app.headsetManager.connections.put(clazz.hashCode(), null);
+			app.headsetManager.listeners.put(clazz.hashCode(), null);
 		}
 	}
 	
@@ -81,7 +81,7 @@ public class ServiceApplication extends Application {
 	public static void removeClass(Class clazz) {
 		synchronized (ServiceApplication.class) {
 			ServiceApplication app = ServiceApplication.getInstance();
-			app.headsetManager.connections.remove(clazz.hashCode());
+			app.headsetManager.listeners.remove(clazz.hashCode());
 		}
 	}
 	
@@ -92,7 +92,7 @@ public class ServiceApplication extends Application {
 	public static void refreshService() {
 		synchronized (ServiceApplication.class) {
 			ServiceApplication app = ServiceApplication.getInstance();
-			app.headsetManager.refreshService();
+			app.headsetManager.requestConnection();
 		}
 	}
 	

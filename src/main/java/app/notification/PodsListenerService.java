@@ -19,7 +19,7 @@ public class PodsListenerService extends NotificationListenerService {
         super.onListenerConnected();
         Logger.log("Коннектед");
         // Clears this class from the application first, then asks for a service refresh.
-        ServiceApplication.clearClass(PodsListenerService.class);
+        ServiceApplication.requestActivity(PodsListenerService.class);
         ServiceApplication.refreshService();
     }
 

@@ -1,13 +1,13 @@
 package app.util;
 
-import c.g.b.g;
+import java.util.Objects;
 
 /**
- * Writes to stdout with a caller class and method prefix, only when g.a(1, 2) is true.
+ * Writes to stdout with a caller class and method prefix, only when Objects.equals(1, 2) is true.
  */
 public class Logger {
     public static void log(String string){
-        if (g.a(1, 2)) {
+        if (Objects.equals(1, 2)) {
             System.out.println(getTag(Thread.currentThread().getStackTrace()) + ": " + string);
         }
     }

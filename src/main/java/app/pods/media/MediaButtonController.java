@@ -20,7 +20,6 @@ import app.pods.service.SettingsStore;
 import app.util.Logger;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Контроллер медиа-кнопок.
@@ -71,10 +70,10 @@ public class MediaButtonController implements AutoCloseable {
 	// Билдим состояние плейбека
 	@SuppressLint("WrongConstant")
 	public PlaybackStateCompat buildPlaybackState(int state) {
-		ArrayList<PlaybackStateCompat.CustomAction> actions = new ArrayList<>();
 		// The state comes from the caller. Position 0, speed 1.0 and the current elapsed time are
 		// fixed here.
-		return new PlaybackStateCompat(state, 0L, 0L, 1.0F, 871L, 0, null, SystemClock.elapsedRealtime(), actions, -1L, null);
+		return new PlaybackStateCompat.Builder().setState(state, 0L, 1.0F, SystemClock.elapsedRealtime())
+				.setBufferedPosition(0L).setActions(871L).setErrorMessage(0, null).setActiveQueueItemId(-1L).build();
 	}
 	@SuppressLint({"WrongConstant", "ResourceType"})
 	public void playSound() {
@@ -85,7 +84,7 @@ public class MediaButtonController implements AutoCloseable {
 			if (session != null) {
 				player = new MediaPlayer();
 				player.setAudioAttributes((new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(AudioManager.STREAM_MUSIC).build());
-				AssetFileDescriptor afd = ServiceApplication.getInstance().getResources().openRawResourceFd(R.string.abc_action_bar_home_description);
+				AssetFileDescriptor afd = ServiceApplication.getInstance().getResources().openRawResourceFd(R.raw.silence);
 
 				// Set media player's data source.
 				try {
@@ -96,7 +95,7 @@ public class MediaButtonController implements AutoCloseable {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				session.c_4.e(buildPlaybackState(1));
+				session.setPlaybackState(buildPlaybackState(1));
 				player.setOnPreparedListener(new PreparedListener());
 				player.setOnCompletionListener(new CompletionListener());
 			} else {
@@ -106,7 +105,7 @@ public class MediaButtonController implements AutoCloseable {
 		} else {
 			player = new MediaPlayer();
 			player.setAudioAttributes((new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(AudioManager.STREAM_MUSIC).build());
-			AssetFileDescriptor afd = ServiceApplication.getInstance().getResources().openRawResourceFd(R.string.abc_action_bar_home_description);
+			AssetFileDescriptor afd = ServiceApplication.getInstance().getResources().openRawResourceFd(R.raw.silence);
 
 			// Set media player's data source.
 			try {
@@ -115,7 +114,7 @@ public class MediaButtonController implements AutoCloseable {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			session.c_4.e(buildPlaybackState(6));
+			session.setPlaybackState(buildPlaybackState(6));
 			player.setOnPreparedListener(new PreparedListener());
 			player.setOnCompletionListener(new CompletionListener());
 		}
@@ -130,7 +129,7 @@ public class MediaButtonController implements AutoCloseable {
 				// silent.
 				mediaPlayer.start();
 				// Меняем состояние проигрывателя
-				session.c_4.e(buildPlaybackState(3));
+				session.setPlaybackState(buildPlaybackState(3));
 			}
 		}
 	}
@@ -144,15 +143,15 @@ public class MediaButtonController implements AutoCloseable {
 				// builds a new one.
 				player.reset();
 				player.release();
-				session.c_4.e(buildPlaybackState(2));
+				session.setPlaybackState(buildPlaybackState(2));
 			}
 		}
 	}
 	// Коллбэк сессии для обработки медиа-кнопок
-	public class SessionCallback extends MediaSessionCompat.a_2 {
+	public class SessionCallback extends MediaSessionCompat.Callback {
 		// Вызывается при нажатии медиакнопки
 		@Override
-		public boolean b(Intent intent) {
+		public boolean onMediaButtonEvent(Intent intent) {
 			// Получаем событие кнопки из интента
 			KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 			// The target player comes from the tracker. With no foreign session, key events are
@@ -194,17 +193,13 @@ public class MediaButtonController implements AutoCloseable {
 	public final void initSession() {
 		// Each call replaces the previous session object without releasing it.
 		session = new MediaSessionCompat(ServiceApplication.getInstance(), "Service.KeyEventManager");
-		session.c(new SessionCallback(), null);
-		session.c_4.k(3);
-		session.c_4.b(true);
-
-		// Оповещаем слушателей активности сессии
-		for (MediaSessionCompat.i listener : session.d_4) {
-			listener.a();
-		}
-		session.c_4.g(3);
-		session.c_4.e(this.buildPlaybackState(8));
-		session.c_4.i(null);
+		session.setCallback(new SessionCallback(), null);
+		session.setFlags(3);
+		// Оповещает слушателей активности сессии
+		session.setActive(true);
+		session.setPlaybackToLocal(3);
+		session.setPlaybackState(this.buildPlaybackState(8));
+		session.setMediaButtonReceiver(null);
 	}
 	// Подчищаем все после завершения контроля кнопки
 	@Override
@@ -213,7 +208,7 @@ public class MediaButtonController implements AutoCloseable {
 		// takes the normal path.
 		released = true;
 		if (session != null) {
-			session.c_4.a();
+			session.release();
 			session = null;
 		}
 		if (player != null) {

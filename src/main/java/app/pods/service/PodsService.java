@@ -15,7 +15,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 
-import c.i.b.j;
+import androidx.core.app.NotificationCompat;
 
 import com.lanmevel.podbuds.R;
 import com.lanmevel.podbuds.activity.SettingsActivity;
@@ -43,7 +43,7 @@ public class PodsService extends Service {
 	public void registerListener(Class<?> listener, BatteryListener callback) {
 		// Listeners are keyed by the hashCode of the class, so registering the same class again
 		// replaces its earlier callback, and unregistering needs that same class.
-		this.scanner.delegate.listeners.put(listener.hashCode(), callback);
+		this.scanner.listenerRegistry.listeners.put(listener.hashCode(), callback);
 	}
 	// Получение колбэка
 	public Callback getCallback() {
@@ -51,19 +51,19 @@ public class PodsService extends Service {
 	}
 	// Дерегистрация слушателя зарядки
 	public void unregisterListener(Class<?> listener) {
-		this.scanner.delegate.listeners.remove(listener.hashCode());
+		this.scanner.listenerRegistry.listeners.remove(listener.hashCode());
 	}
 	// Старт сканнера
 	public boolean startScan() {
 		BleScanner scanner = this.scanner;
 		// False tells the caller nothing was started because the scanner is disabled.
-		if (!scanner.enabled) {
+		if (!scanner.available) {
 			return false;
 		}
 		// This guard stops a second startScan with the same callback while a scan runs. A repeated
 		// call does nothing and still returns true.
 		if (!scanner.scanning) {
-			BluetoothLeScanner leScanner = scanner.leScanner;
+			BluetoothLeScanner leScanner = scanner.scanner;
 			ArrayList<ScanFilter> filters = new ArrayList<>();
 			ScanFilter.Builder builder = new ScanFilter.Builder();
 			// Фильтр по данным производителя 76 с префиксом 7, 25
@@ -87,7 +87,7 @@ public class PodsService extends Service {
 		BleScanner scanner = this.scanner;
 		// The scanning flag is not checked here. It is cleared only after the platform stop call
 		// returns.
-		scanner.leScanner.stopScan(scanner.scanCallback);
+		scanner.scanner.stopScan(scanner.scanCallback);
 		scanner.scanning = false;
 	}
 
@@ -136,19 +136,19 @@ public class PodsService extends Service {
 			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(id, channel, NotificationManager.IMPORTANCE_DEFAULT));
 		}
 		// Создаем баннер
-		j builder = new j(this, id);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(this, id);
 		// Ставим заголовок, контекст и всякие опции
-		builder.h = false;
-		builder.c(2, true);
-		builder.b(getResources().getText(R.string.core_airpods_connected));
-		builder.m.icon = R.drawable.ic_status_bar_logo;
-		builder.i = "service";
+		builder.setShowWhen(false);
+		builder.setOngoing(true);
+		builder.setContentTitle(getResources().getText(R.string.core_airpods_connected));
+		builder.setSmallIcon(R.drawable.ic_status_bar_logo);
+		builder.setCategory("service");
 		// Создаем интент для открытия SettingsActivity
 		Intent activityIntent = new Intent(ServiceApplication.getInstance(), SettingsActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		// Ставим интент в баннер, по нажатии на который он открывается
-		builder.g = PendingIntent.getActivity(ServiceApplication.getInstance(), 0, activityIntent, 0);
+		builder.setContentIntent(PendingIntent.getActivity(ServiceApplication.getInstance(), 0, activityIntent, 0));
 		// Запускаем сервис на переднем плане с кодом и сконфигурированными параметрами
-		startForeground(10, builder.a());
+		startForeground(10, builder.build());
 		// Стартуем сканнер, если включен показ зарядки
 		if (SettingsStore.isBatteryChargeShown()) {
 			// Scanning only starts when the setting is on. The boolean result is dropped.
@@ -171,5 +171,6 @@ public class PodsService extends Service {
 	 * Пустая реализация Callback
 	 */
 	public class NoOpCallback implements Callback {
+		public final PodsService podsService = PodsService.this;
 	}
 }

@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.pods.service.BluetoothHolder;
 import com.lanmevel.podbuds.activity.BluetoothActivity;
 import com.lanmevel.podbuds.activity.DevicesActivity;
@@ -21,7 +23,7 @@ public final class IntroBluetoothClickListener implements View.OnClickListener {
           IntroActivity activity = this.activity;
           // A result other than 0 means location permission is missing; the user is asked for it
           // before any Bluetooth check.
-          if(c.i.c.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) activity.requestLocationPermission();
+          if(ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) activity.requestLocationPermission();
           else {
 	     BluetoothAdapter adapter = BluetoothHolder.adapter;
 	     boolean isEnabled = false;

@@ -3,6 +3,8 @@ package app.ui.listener;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.lanmevel.podbuds.activity.DevicesActivity;
 import com.lanmevel.podbuds.activity.IntroActivity;
 
@@ -17,7 +19,7 @@ public final class IntroSettingsClickListener implements View.OnClickListener {
    public final void onClick(View view) {
           IntroActivity activity = this.activity;
           // Same location permission gate as the Bluetooth button.
-          if(c.i.c.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) activity.requestLocationPermission();
+          if(ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) activity.requestLocationPermission();
           else {
 	     Intent intent1 = new Intent(activity, DevicesActivity.class);
 	     Intent hintent2 = new Intent();

@@ -24,7 +24,7 @@ public final class SettingsStatusRunnable implements Runnable {
 		SettingsActivity activity = this.activity;
 		boolean connected = this.connected;
 		// Read but not used below.
-		int defaultValue = SettingsActivity.defaultValue;
+		int defaultValue = SettingsActivity.DEFAULT_VALUE;
 		TextView view = (TextView) activity.findViewById(R.id.generalSubTitle);
 		int getResource = connected ? R.string.general_connected : R.string.general_disconnected;
 		view.setText(activity.getString(getResource));
@@ -47,13 +47,13 @@ public final class SettingsStatusRunnable implements Runnable {
 						service2.registerListener(key, listener);
 				}
 
-				activity.leftCharge.show();
-				activity.rightCharge.show();
-				activity.caseCharge.show();
+				activity.leftCharge.showProgress();
+				activity.rightCharge.showProgress();
+				activity.caseCharge.showProgress();
 			} else {
-				activity.leftCharge.hide();
-				activity.rightCharge.hide();
-				activity.caseCharge.hide();
+				activity.leftCharge.resetBattery();
+				activity.rightCharge.resetBattery();
+				activity.caseCharge.resetBattery();
 			}
 		}
 

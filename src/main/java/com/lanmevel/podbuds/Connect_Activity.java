@@ -38,9 +38,9 @@ public class Connect_Activity extends AppCompatActivity {
         // adsEnabled and backMode are set in onCreate, so back before that would throw on null.
         if (adsEnabled.equals("1")) {
             if (backMode.equals("1")) {
-                adController.backPressWithAdPrimary(Connect_Activity.this);
+                adController.showLoadingInterstitial(Connect_Activity.this);
             } else if (backMode.equals("2")) {
-                adController.backPressWithAdSecondary(Connect_Activity.this);
+                adController.showLoadingAd(Connect_Activity.this);
             } else {
                 finish();
             }
@@ -57,15 +57,15 @@ public class Connect_Activity extends AppCompatActivity {
 
 
         // Must run after setContentView so the layout exists first.
-        r().c();
+        getSupportActionBar().hide();
 
         // Settings are copied at creation; later changes to AppConfig do not reach a screen
         // already open.
-        adsEnabled = AppConfig.connectAdsEnabled;
-        navigationMode = AppConfig.connectNavigationMode;
-        String bannermode = AppConfig.connectBannerMode;
-        String nativemode = AppConfig.connectNativeMode;
-        backMode = AppConfig.connectBackMode;
+        adsEnabled = AppConfig.s6Item1;
+        navigationMode = AppConfig.s6Item2;
+        String bannermode = AppConfig.s6Item3;
+        String nativemode = AppConfig.s6Item4;
+        backMode = AppConfig.s6Item6;
 
 
         // Banner and native slots are set apart: each mode picks the primary or secondary flow,
@@ -75,14 +75,14 @@ public class Connect_Activity extends AppCompatActivity {
             if (bannermode.equals("1")) {
                 // All ad views are looked up under the content root, so these ids must exist in
                 // activity_connect.
-                adController.showBannerPrimary(Connect_Activity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adController.loadFacebookBanner(Connect_Activity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             } else if (bannermode.equals("2")) {
-                adController.showBannerSecondary(Connect_Activity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adController.loadBannerAdFallback(Connect_Activity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
             if (nativemode.equals("1")) {
-                adController.showNativePrimary(Connect_Activity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adController.loadNativeAd(Connect_Activity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             } else if (nativemode.equals("2")) {
-                adController.showNativeSecondary(Connect_Activity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adController.loadUnifiedNativeAd(Connect_Activity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             }
         }
 
@@ -149,9 +149,9 @@ public class Connect_Activity extends AppCompatActivity {
         if (adsEnabled.equals("1")) {
             AdController adController = new AdController();
             if (navigationMode.equals("1")) {
-                adController.startActivityWithAdPrimary(Connect_Activity.this, intent);
+                adController.showLoadingInterstitialAndStart(Connect_Activity.this, intent);
             } else if (navigationMode.equals("2")) {
-                adController.startActivityWithAdSecondary(Connect_Activity.this, intent);
+                adController.loadSecondaryAd(Connect_Activity.this, intent);
             } else {
                 startActivity(intent);
             }

@@ -30,9 +30,9 @@ public class How_To_Connect extends AppCompatActivity {
         AdController adController = new AdController();
         if (adsEnabled.equals("1")) {
             if (backMode.equals("1")) {
-                adController.backPressWithAdPrimary(How_To_Connect.this);
+                adController.showLoadingInterstitial(How_To_Connect.this);
             } else if (backMode.equals("2")) {
-                adController.backPressWithAdSecondary(How_To_Connect.this);
+                adController.showLoadingAd(How_To_Connect.this);
             } else {
                 finish();
             }
@@ -49,15 +49,15 @@ public class How_To_Connect extends AppCompatActivity {
 
 
         // Runs after setContentView so the layout is already there.
-        r().c();
+        getSupportActionBar().hide();
 
 
-        adsEnabled = AppConfig.howToConnectAdsEnabled;
+        adsEnabled = AppConfig.s7Item1;
         // Read but not used on this screen.
-        String facebookmodeori = AppConfig.howToConnectNavigationMode;
-        String bannermode = AppConfig.howToConnectBannerMode;
-        String nativemode = AppConfig.howToConnectNativeMode;
-        backMode = AppConfig.howToConnectBackMode;
+        String facebookmodeori = AppConfig.s7Item2;
+        String bannermode = AppConfig.s7Item3;
+        String nativemode = AppConfig.s7Item4;
+        backMode = AppConfig.s7Item6;
 
 
         // Banner and native are chosen apart; a mode other than "1" or "2" shows nothing in that
@@ -67,14 +67,14 @@ public class How_To_Connect extends AppCompatActivity {
             if (bannermode.equals("1")) {
                 // The layout must hold these container ids, as they are looked up under the
                 // content root.
-                adController.showBannerPrimary(How_To_Connect.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adController.loadFacebookBanner(How_To_Connect.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             } else if (bannermode.equals("2")) {
-                adController.showBannerSecondary(How_To_Connect.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adController.loadBannerAdFallback(How_To_Connect.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
             if (nativemode.equals("1")) {
-                adController.showNativePrimary(How_To_Connect.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adController.loadNativeAd(How_To_Connect.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             } else if (nativemode.equals("2")) {
-                adController.showNativeSecondary(How_To_Connect.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adController.loadUnifiedNativeAd(How_To_Connect.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             }
         }
 

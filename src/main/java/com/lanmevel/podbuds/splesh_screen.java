@@ -54,9 +54,9 @@ public class splesh_screen extends AppCompatActivity {
         AdController adController = new AdController();
         if (adsEnabled.equals("1")) {
             if (backMode.equals("1")) {
-                adController.backPressWithAdPrimary(splesh_screen.this);
+                adController.showLoadingInterstitial(splesh_screen.this);
             } else if (backMode.equals("2")) {
-                adController.backPressWithAdSecondary(splesh_screen.this);
+                adController.showLoadingAd(splesh_screen.this);
             } else {
                 finish();
             }
@@ -73,27 +73,27 @@ public class splesh_screen extends AppCompatActivity {
         setContentView(R.layout.activity_splesh_screen);
 
 
-        r().c();
+        getSupportActionBar().hide();
 
 
-        adsEnabled = AppConfig.splashAdsEnabled;
-        navigationMode = AppConfig.splashNavigationMode;
-        String bannermode = AppConfig.splashBannerMode;
-        String nativemode = AppConfig.splashNativeMode;
-        backMode = AppConfig.splashBackMode;
+        adsEnabled = AppConfig.s5Item1;
+        navigationMode = AppConfig.s5Item2;
+        String bannermode = AppConfig.s5Item3;
+        String nativemode = AppConfig.s5Item4;
+        backMode = AppConfig.s5Item6;
 
 
         if (adsEnabled.equals("1")) {
             AdController adController = new AdController();
             if (bannermode.equals("1")) {
-                adController.showBannerPrimary(splesh_screen.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adController.loadFacebookBanner(splesh_screen.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             } else if (bannermode.equals("2")) {
-                adController.showBannerSecondary(splesh_screen.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adController.loadBannerAdFallback(splesh_screen.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
             if (nativemode.equals("1")) {
-                adController.showNativePrimary(splesh_screen.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adController.loadNativeAd(splesh_screen.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             } else if (nativemode.equals("2")) {
-                adController.showNativeSecondary(splesh_screen.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adController.loadUnifiedNativeAd(splesh_screen.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             }
         }
 
@@ -133,9 +133,9 @@ public class splesh_screen extends AppCompatActivity {
                 if (adsEnabled.equals("1")) {
                     AdController adController = new AdController();
                     if (navigationMode.equals("1")) {
-                        adController.startActivityWithAdPrimary(splesh_screen.this, intent);
+                        adController.showLoadingInterstitialAndStart(splesh_screen.this, intent);
                     } else if (navigationMode.equals("2")) {
-                        adController.startActivityWithAdSecondary(splesh_screen.this, intent);
+                        adController.loadSecondaryAd(splesh_screen.this, intent);
                     } else {
                         startActivity(intent);
                     }

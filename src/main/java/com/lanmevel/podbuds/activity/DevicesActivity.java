@@ -44,7 +44,7 @@ public class DevicesActivity extends AppCompatActivity {
         if(adsEnabled.equals("1")){
             AdController adController = new AdController();
             if(resultAction.equals("1")){
-                adController.showDialogInterstitial(DevicesActivity.this,intent);
+                adController.showLoadingInterstitialAndStart(DevicesActivity.this,intent);
             }else if(resultAction.equals("2")){
                 adController.loadSecondaryAd(DevicesActivity.this,intent);
             }else{
@@ -81,11 +81,11 @@ public class DevicesActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
 
-        adsEnabled = AppConfig.devicesAdsEnabled;
-        resultAction = AppConfig.devicesResultAction;
-        String bannerAdNetwork = AppConfig.devicesBannerNetwork;
-        String nativeAdNetwork = AppConfig.devicesNativeNetwork;
-        backAction = AppConfig.devicesBackAction;
+        adsEnabled = AppConfig.s10Item1;
+        resultAction = AppConfig.s10Item2;
+        String bannerAdNetwork = AppConfig.s10Item3;
+        String nativeAdNetwork = AppConfig.s10Item4;
+        backAction = AppConfig.s10Item6;
 
 
         // Only a banner is loaded here; devicesNativeNetwork is read but does not drive any load.

@@ -63,13 +63,13 @@ public class IntroActivity extends AppCompatActivity {
         setContentView(R.layout.activity_check_connection);
         getSupportActionBar().hide();
 
-        adsEnabled = AppConfig.introAdsEnabled;
-        resultAction = AppConfig.introResultAction;
-        String bannerAdNetwork = AppConfig.introBannerNetwork;
-        String nativeAdNetwork = AppConfig.introNativeNetwork;
+        adsEnabled = AppConfig.s8Item1;
+        resultAction = AppConfig.s8Item2;
+        String bannerAdNetwork = AppConfig.s8Item3;
+        String nativeAdNetwork = AppConfig.s8Item4;
         // The back and launch handlers read these fields, so a null value from AppConfig throws
         // there.
-        backAction = AppConfig.introBackAction;
+        backAction = AppConfig.s8Item6;
 
 
         if(adsEnabled.equals("1")){
@@ -118,7 +118,7 @@ public class IntroActivity extends AppCompatActivity {
         if(adsEnabled.equals("1")){
             AdController adController = new AdController();
             if(resultAction.equals("1")){
-                adController.showDialogInterstitial(IntroActivity.this,intent);
+                adController.showLoadingInterstitialAndStart(IntroActivity.this,intent);
             }else if(resultAction.equals("2")){
                 adController.loadSecondaryAd(IntroActivity.this,intent);
             }else{

@@ -180,7 +180,7 @@ public class SettingsActivity extends AppCompatActivity {
             deviceStateTracker = new SettingsConnectionListener(this);
 
         // Refresh service so that notification state also refreshes.
-        ServiceApplication.clearClass(getClass());
+        ServiceApplication.requestActivity(getClass());
         // Clearing this class first and then refreshing makes the notification state follow the
         // current settings.
         ServiceApplication.refreshService();
@@ -311,12 +311,12 @@ public class SettingsActivity extends AppCompatActivity {
 
                 // Apply the new action to the running service.
                 if (view != null) {
-                    MediaButtonController controller = ((PodsService.NoOpCallback) callback).podsService.buttonController;
+                    MediaButtonController controller = ((PodsService.NoOpCallback) callback).podsService.mediaController;
                     Logger.log("Действие поменялось на " + button.label + ". Двойное действие? " + isDoubleTap);
                     // Only the quad action is pushed to the running controller; a double-tap
                     // change is only saved to preferences.
                     if (!isDoubleTap) {
-                        controller.actions.quadAction = button;
+                        controller.buttonState.action = button;
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.lanmevel.podbuds.allmain;
 
-import c.q.f_2;
+import app.core.ServiceApplication;
 
 import d.e.b.a.a.o;
 import d.e.b.a.a.y.b_2;
@@ -10,7 +10,7 @@ import d.e.b.a.a.y.c_2;
  * Starts the ads SDK with an empty completion callback, then creates the single app-open ad
  * manager kept in a static field.
  */
-public class App extends f_2 {
+public class App extends ServiceApplication {
     public static AppOpenManager appOpenManager;
     @Override
     public void onCreate() {

@@ -6,9 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.n.e_2;
-import c.n.h;
-import c.n.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AppConfig;
 import d.e.b.a.a.f_2;
@@ -22,7 +23,7 @@ import java.util.Date;
  * Loads and shows app-open ads, tracking the current activity and which ad source was last tried,
  * falling back from primary to secondary on failure.
  */
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Empty means no source has been chosen yet; showAdIfAvailable and showAdThenStart then switch
@@ -46,7 +47,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         this.application.registerActivityLifecycleCallbacks(this);
         // Registers this object as an observer of the process lifecycle so onStart runs each time
         // the app comes to the foreground.
-        r.a.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -68,9 +69,9 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
             public void a(m loadAdError) {
                 // Falls back to the secondary source only when the failed attempt used the primary
                 // source, so a failure on the secondary does not loop.
-                if ((!(AppConfig.primarySource.isEmpty() && AppConfig.secondarySource.isEmpty())) && lastSource.equals(AppConfig.primarySource)) {
-                    if (AppConfig.secondarySource != null) {
-                        lastSource = AppConfig.secondarySource;
+                if ((!(AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty())) && lastSource.equals(AppConfig.cfg9)) {
+                    if (AppConfig.cfg14 != null) {
+                        lastSource = AppConfig.cfg14;
                         showAdIfAvailable();
                     }
                 }
@@ -107,13 +108,13 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
                 if (!skipNextAd) {
                     // With no sources configured there is nothing to retry, so the app moves on to
                     // the target screen right away.
-                    if (AppConfig.primarySource.isEmpty() && AppConfig.secondarySource.isEmpty()) {
+                    if (AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty()) {
                         currentActivity.startActivity(intent);
                         currentActivity.finish();
                     }
-                    else if (lastSource.equals(AppConfig.primarySource)) {
-                        if (AppConfig.secondarySource != null) {
-                            lastSource = AppConfig.secondarySource;
+                    else if (lastSource.equals(AppConfig.cfg9)) {
+                        if (AppConfig.cfg14 != null) {
+                            lastSource = AppConfig.cfg14;
                             showAdThenStart(intent);
                         }
                         else {
@@ -138,7 +139,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         // An ad counts as usable for four hours after loading: 4 * 3600000 ms = 14,400,000 ms.
         return appOpenAd != null && (new Date()).getTime() - this.loadTime < (4 * 3600000);
     }
-    @c.n.q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // This compares references, not content; it skips showing only while lastSource still
         // refers to an empty string literal, such as the initial value or the one set by
@@ -149,11 +150,11 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         Log.d("AppOpenManager", "onStart");
     }
     public void showAdIfAvailable() {
-        if (lastSource.equals(AppConfig.primarySource)) {
-            lastSource = AppConfig.primarySource;
+        if (lastSource.equals(AppConfig.cfg9)) {
+            lastSource = AppConfig.cfg9;
         }
         else if (lastSource.equals("")) {
-            lastSource = AppConfig.primarySource;
+            lastSource = AppConfig.cfg9;
         }
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
@@ -171,9 +172,9 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
                         }
                         @Override
                         public void b(d.e.b.a.a.a_2 adError) {
-                            if ((!(AppConfig.primarySource.isEmpty() && AppConfig.secondarySource.isEmpty())) && lastSource.equals(AppConfig.primarySource)) {
-                                if (AppConfig.secondarySource != null) {
-                                    lastSource = AppConfig.secondarySource;
+                            if ((!(AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty())) && lastSource.equals(AppConfig.cfg9)) {
+                                if (AppConfig.cfg14 != null) {
+                                    lastSource = AppConfig.cfg14;
                                     showAdIfAvailable();
                                 }
                             }
@@ -197,11 +198,11 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         }
     }
     public void showAdThenStart(final Intent intent) {
-        if (lastSource.equals(AppConfig.primarySource)) {
-            lastSource = AppConfig.primarySource;
+        if (lastSource.equals(AppConfig.cfg9)) {
+            lastSource = AppConfig.cfg9;
         }
         else if (lastSource.equals("")) {
-            lastSource = AppConfig.primarySource;
+            lastSource = AppConfig.cfg9;
         }
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
@@ -225,14 +226,14 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
                         }
                         @Override
                         public void b(d.e.b.a.a.a_2 adError) {
-                            if (AppConfig.primarySource.isEmpty() && AppConfig.secondarySource.isEmpty()) {
+                            if (AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty()) {
                                 currentActivity.startActivity(intent);
                                 currentActivity.finish();
                                 adError.toString();
                             }
-                            else if (lastSource.equals(AppConfig.primarySource)) {
-                                if (AppConfig.secondarySource != null) {
-                                    lastSource = AppConfig.secondarySource;
+                            else if (lastSource.equals(AppConfig.cfg9)) {
+                                if (AppConfig.cfg14 != null) {
+                                    lastSource = AppConfig.cfg14;
                                     showAdThenStart(intent);
                                 }
                                 else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanmevel.podbuds.R;
 
@@ -16,7 +16,7 @@ import app.ads.AppConfig;
  * Exit confirmation screen: "no" goes back to MainActivity2 and "yes" closes it, with banner and
  * native ads chosen by config codes.
  */
-public class ExitActivity6 extends j {
+public class ExitActivity6 extends AppCompatActivity {
     public String adEnabled;
     @Override
 
@@ -30,11 +30,11 @@ public class ExitActivity6 extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit6);
-        adEnabled = AppConfig.exitAdType;
-        String adtype = AppConfig.exitBannerType;
-        String adtype2 = AppConfig.exitNativeType;
-        String placement = AppConfig.exitPlacement;
-        String startval = AppConfig.exitExtra;
+        adEnabled = AppConfig.s4Item1;
+        String adtype = AppConfig.s4Item3;
+        String adtype2 = AppConfig.s4Item4;
+        String placement = AppConfig.s4Item6;
+        String startval = AppConfig.s4Item2;
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {

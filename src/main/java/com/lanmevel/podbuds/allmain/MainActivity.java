@@ -4,20 +4,19 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanmevel.podbuds.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.shared.core.ads.TabPagerAdapter;
 
-import java.util.ArrayList;
 
 /**
  * Sets up two tabs with a pager and keeps the tab selection and the visible page in step both
  * ways.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -27,41 +26,35 @@ public class MainActivity extends j {
         setContentView(R.layout.activity_main);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        TabLayout.g textTab = tabLayout.h();
-        textTab.b("XYZ");
+        TabLayout.Tab textTab = tabLayout.newTab();
+        textTab.setText("XYZ");
         // The second argument selects the new tab only if the tab list was empty before it was
         // added.
-        tabLayout.a(textTab, tabLayout.b.isEmpty());
+        tabLayout.addTab(textTab, tabLayout.getTabCount() == 0);
 
-        TabLayout.g textIconTab = tabLayout.h();
-        textIconTab.b("XYZ");
-        tabLayout.a(textIconTab, tabLayout.b.isEmpty());
+        TabLayout.Tab textIconTab = tabLayout.newTab();
+        textIconTab.setText("XYZ");
+        tabLayout.addTab(textIconTab, tabLayout.getTabCount() == 0);
 
-        TabPagerAdapter adapterViewPager = new TabPagerAdapter(h.a.d, tabLayout.getTabCount());
+        TabPagerAdapter adapterViewPager = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapterViewPager);
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
             @Override
-            public void a(TabLayout.g tab) { }
+            public void onTabUnselected(TabLayout.Tab tab) { }
             @Override
-            public void b(TabLayout.g tab) { }
+            public void onTabReselected(TabLayout.Tab tab) { }
         };
-        // The contains check keeps the same listener from being added twice.
-        if (!tabLayout.J.contains(tabSelectedListener)) {
-            tabLayout.J.add(tabSelectedListener);
-        }
+        // addOnTabSelectedListener keeps the same listener from being added twice.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
-        TabLayout.h pageChangeListener = new TabLayout.h(tabLayout);
-        // The listener list is created lazily, so it may be null the first time.
-        if (viewPager.a0 == null) {
-            viewPager.a0 = new ArrayList<>();
-        }
-        viewPager.a0.add(pageChangeListener);
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // Selects the first tab so the pager and tabs begin on the same page.
-        tabLayout.g(0).a();
+        tabLayout.getTabAt(0).select();
     }
 }

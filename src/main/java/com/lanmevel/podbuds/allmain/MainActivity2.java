@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanmevel.podbuds.R;
 
@@ -19,7 +19,7 @@ import app.ads.AppConfig;
  * Home screen; the start button, the back button and ad loading all use ad type codes from
  * AppConfig.
  */
-public class MainActivity2 extends j {
+public class MainActivity2 extends AppCompatActivity {
     public String adType;
     public String adsEnabled;
     /**
@@ -60,12 +60,12 @@ public class MainActivity2 extends j {
 
         // These values are read once at creation, so config changes after that are not seen by
         // this screen.
-        adsEnabled = AppConfig.adsEnabled;
-        String adtype = AppConfig.startAdType;
-        String adtype1 = AppConfig.bannerType;
-        String adtype2 = AppConfig.nativeType;
-        String placement = AppConfig.adPlacement;
-        adType = AppConfig.adType;
+        adsEnabled = AppConfig.s2Item1;
+        String adtype = AppConfig.s2Item2;
+        String adtype1 = AppConfig.s2Item3;
+        String adtype2 = AppConfig.s2Item4;
+        String placement = AppConfig.s2Item6;
+        adType = AppConfig.s2Item7;
         // Stored in a local so the click listener can pass the activity to AdController.
         final Activity activity = this;
 
@@ -82,7 +82,7 @@ public class MainActivity2 extends j {
                     AdController adController = new AdController();
                     if(adtype.equals("1"))
                     {
-                        adController.showDialogInterstitial(activity,i);
+                        adController.showLoadingInterstitialAndStart(activity,i);
                     }
                     else if(adtype.equals("2"))
                     {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanmevel.podbuds.Connect_Activity;
 import com.lanmevel.podbuds.R;
@@ -19,7 +19,7 @@ import app.ads.AppConfig;
  * Second screen; start goes to Connect_Activity, with optional ads before it, plus share and back
  * buttons, using the "Alt" config keys.
  */
-public class MainActivity3 extends j {
+public class MainActivity3 extends AppCompatActivity {
     public String adType;
     public String adsEnabled;
 
@@ -51,12 +51,12 @@ public class MainActivity3 extends j {
         setContentView(R.layout.activity_main3);
         // Uses its own enable flag and type codes, separate from MainActivity2, so each screen can
         // be configured apart.
-        adsEnabled = AppConfig.activity3AdsEnabled;
-        String adtype = AppConfig.startAdTypeAlt;
-        String adtype1 = AppConfig.bannerTypeAlt;
-        String adtype2 = AppConfig.nativeTypeAlt;
-        String placement = AppConfig.placementAlt;
-        this.adType = AppConfig.adTypeAlt;
+        adsEnabled = AppConfig.s3Item1;
+        String adtype = AppConfig.s3Item2;
+        String adtype1 = AppConfig.s3Item3;
+        String adtype2 = AppConfig.s3Item4;
+        String placement = AppConfig.s3Item6;
+        this.adType = AppConfig.s3Item7;
 
         //start connect
         final Activity activity = this;
@@ -73,7 +73,7 @@ public class MainActivity3 extends j {
                     AdController adController = new AdController();
                     if(adtype.equals("1"))
                     {
-                        adController.showDialogInterstitial(activity,i);
+                        adController.showLoadingInterstitialAndStart(activity,i);
                     }
                     else if(adtype.equals("2"))
                     {

@@ -1,6 +1,4 @@
-package app.constraints;
-
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+package androidx.work.impl.workers;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -20,12 +18,12 @@ public class ConstraintWorkerRunnable implements Runnable {
     @Override
     public void run() {
         // Under the worker's lock: either take the worker's own path or hand the inner future to its result future.
-        synchronized (this.worker.g_3) {
+        synchronized (this.worker.mLock) {
             // When the worker is flagged, the inner result is not passed on.
-            if (this.worker.h) {
-                this.worker.b();
+            if (this.worker.mAreConstraintsUnmet) {
+                this.worker.setFutureRetry();
             } else {
-                this.worker.i_3.m(this.completer);
+                this.worker.mFuture.setFuture(this.completer);
             }
             return;
         }

@@ -1,0 +1,33 @@
+package c.n.b0;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ads.LinkClickListener;
+
+/**
+ * Link helpers of the ad-gated screens: opening a link, and the screen's link view, which the
+ * config turns on.
+ */
+public class a_2 {
+    /**
+     * Opens url in the app that views it.
+     */
+    public static void F(String url, Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /**
+     * Shows the link view under root, opening AppConfig.cfg28, when the screen's ads are enabled
+     * and its placement is "1"; otherwise it stays hidden.
+     */
+    public static void R(Activity activity, View root, String enabled, String placement) {
+        View link = root.findViewById(com.lanmevel.podbuds.R.id.link);
+        if (enabled.equals("1") && placement.equals("1")) {
+            link.setVisibility(View.VISIBLE);
+            link.setOnClickListener(new LinkClickListener(activity));
+        }
+    }
+}

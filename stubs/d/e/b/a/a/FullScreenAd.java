@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK: a blank full-screen ad. Showing it reports shown; a test
+// dismisses it.
+package d.e.b.a.a;
+
+import android.app.Activity;
+
+public class FullScreenAd {
+    public l callback;
+    public boolean showing;
+
+    public void setCallback(l callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        showing = true;
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.c();
+                }
+            }
+        });
+    }
+
+    public void dismiss() {
+        showing = false;
+        if (callback != null) {
+            callback.a();
+        }
+    }
+}

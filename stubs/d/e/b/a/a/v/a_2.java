@@ -1,0 +1,49 @@
+// Stand-in for the Google Mobile Ads SDK: an app-open ad. A load reports no fill, unless
+// StandIn.fill, when it hands a blank ad to the callback.
+package d.e.b.a.a.v;
+
+import android.app.Activity;
+import android.content.Context;
+
+import d.e.b.a.a.FullScreenAd;
+import d.e.b.a.a.StandIn;
+import d.e.b.a.a.f_2;
+import d.e.b.a.a.l;
+import d.e.b.a.a.m;
+
+public class a_2 extends FullScreenAd {
+    public final String adUnitId;
+
+    public a_2(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void a(Context context, final String adUnitId, f_2 request, int orientation, final a_3 callback) {
+        final boolean fill = StandIn.fill;
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                if (fill) {
+                    callback.b(new a_2(adUnitId));
+                } else {
+                    callback.a(StandIn.noFill());
+                }
+            }
+        });
+    }
+
+    public void b(l callback) {
+        setCallback(callback);
+    }
+
+    public void c(Activity activity) {
+        show(activity);
+    }
+
+    /** The callback of an app-open load. */
+    public abstract static class a_3 {
+        public abstract void a(m error);
+
+        public abstract void b(Object ad);
+    }
+}
