@@ -51,14 +51,17 @@ public class ServiceApplication extends Application {
 	public HeadsetManager headsetManager = new HeadsetManager();
 	
 	/**
-	 * Возвращает новый экземпляр приложения
+	 * Запущенный экземпляр приложения
+	 */
+	
+	private static ServiceApplication instance;
+	
+	/**
+	 * Возвращает запущенный экземпляр приложения
 	 */
 	
 	public static ServiceApplication getInstance() {
-		// Each call creates a fresh object, so state such as headsetManager is not shared between
-		// calls.
-		new ServiceApplication();
-		return new ServiceApplication();
+		return instance;
 	}
 	
 	/**
@@ -103,7 +106,7 @@ public class ServiceApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		
+		instance = this;
 	}
 	
 	/**
@@ -122,16 +125,14 @@ public class ServiceApplication extends Application {
 			// API 26.
 			if (Build.VERSION.SDK_INT < 26) {
 				startService(intent);
+			} else {
+				startForegroundService(intent);
 			}
+			// Flag 1 is Context.BIND_AUTO_CREATE.
+			bindService(intent, connection, 1);
 		} else {
-			intent = null;
+			Logger.log("Уведомления не включены");
 		}
-		
-		Logger.log("Уведомления не включены");
-		// Runs on every path, including when intent is null.
-		startForegroundService(intent);
-		// Flag 1 is Context.BIND_AUTO_CREATE.
-		bindService(intent, connection, 1);
 	}
 	
 	/**

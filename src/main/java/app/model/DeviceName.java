@@ -1,12 +1,11 @@
 package app.model;
 
 public class DeviceName {
+    public String address;
     public String name;
 
-    /**
-     * The address argument is not stored.
-     */
     public DeviceName(String address, String name) {
+        this.address = address;
         this.name = name;
     }
 

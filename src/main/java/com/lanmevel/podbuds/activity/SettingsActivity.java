@@ -181,6 +181,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // Refresh service so that notification state also refreshes.
         ServiceApplication.requestActivity(getClass());
+        ServiceApplication.getInstance().headsetManager.listeners.put(getClass().hashCode(), deviceStateTracker);
         // Clearing this class first and then refreshing makes the notification state follow the
         // current settings.
         ServiceApplication.refreshService();
@@ -310,7 +311,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
 
                 // Apply the new action to the running service.
-                if (view != null) {
+                if (view != null && callback != null) {
                     MediaButtonController controller = ((PodsService.NoOpCallback) callback).podsService.mediaController;
                     Logger.log("Действие поменялось на " + button.label + ". Двойное действие? " + isDoubleTap);
                     // Only the quad action is pushed to the running controller; a double-tap

@@ -31,7 +31,7 @@ public class ChargeLayout extends LinearLayout {
         // constructor does.
         TypedArray array = context.obtainStyledAttributes(attrs, Styleables.CHARGE_LAYOUT, 0, 0);
         ((ImageView) findViewById(R.id.image)).setImageResource(array.getResourceId(0, 0));
-        ((TextView) findViewById(R.id.title)).setText(context.getText(1));
+        ((TextView) findViewById(R.id.title)).setText(array.getText(1));
         batteryImage = findViewById(R.id.charge_battery);
         chargeProgress = findViewById(R.id.charge_progress);
         valueText = findViewById(R.id.charge_value);
