@@ -39,4 +39,16 @@ public final class AppState {
         com.facebook.ads.StandIn.fill = false;
         com.startapp.android.publish.adsCommon.StartAppAd.shown = 0;
     }
+
+    /**
+     * Gives each ad its main and backup units, which the ad flows tell apart.
+     */
+    public static void adUnits() {
+        AppConfig.cfg8 = "banner-1";
+        AppConfig.cfg13 = "banner-2";
+        AppConfig.cfg10 = "native-1";
+        AppConfig.cfg15 = "native-2";
+        AppConfig.cfg11 = "interstitial-1";
+        AppConfig.cfg16 = "interstitial-2";
+    }
 }

@@ -45,12 +45,7 @@ public class AdControllerTest {
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        AppConfig.cfg8 = "banner-1";
-        AppConfig.cfg13 = "banner-2";
-        AppConfig.cfg10 = "native-1";
-        AppConfig.cfg15 = "native-2";
-        AppConfig.cfg11 = "interstitial-1";
-        AppConfig.cfg16 = "interstitial-2";
+        AppState.adUnits();
         // A screen with the ad slots.
         activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
         next = new Intent(activity, MainActivity3.class);
@@ -93,6 +88,15 @@ public class AdControllerTest {
         return Robolectric.buildActivity(MainActivity2.class).setup().get();
     }
 
+    /** Starts chain from a new screen with its own controller, and lets the ads answer. */
+    private AdController run(Chain chain, Activity screen) {
+        StartAppAd.shown = 0;
+        AdController controller = new AdController();
+        chain.start.accept(controller, screen);
+        idle();
+        return controller;
+    }
+
     private void assertEnd(Chain chain, Activity screen, int startAppShown) {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(chain.starts, started != null && MainActivity3.class.getName().equals(started.getComponent().getClassName()));
@@ -103,11 +107,8 @@ public class AdControllerTest {
     @Test
     public void withNoFillEachChainTriesBothUnitsThenEndsAtStartApp() {
         for (Chain chain : chains()) {
-            StartAppAd.shown = 0;
             Activity screen = screen();
-            AdController controller = new AdController();
-            chain.start.accept(controller, screen);
-            idle();
+            AdController controller = run(chain, screen);
             assertEquals("interstitial-2", chain.unit.apply(controller));
             assertFalse(controller.loadingDialog.isShowing());
             assertEnd(chain, screen, 1);
@@ -119,11 +120,8 @@ public class AdControllerTest {
         AppConfig.cfg11 = "";
         AppConfig.cfg16 = "";
         for (Chain chain : chains()) {
-            StartAppAd.shown = 0;
             Activity screen = screen();
-            AdController controller = new AdController();
-            chain.start.accept(controller, screen);
-            idle();
+            AdController controller = run(chain, screen);
             assertEquals("", chain.unit.apply(controller));
             assertEnd(chain, screen, 1);
         }
@@ -133,11 +131,8 @@ public class AdControllerTest {
     public void aShownGoogleAdEndsItsChainWhenDismissed() {
         d.e.b.a.a.StandIn.fill = true;
         for (Chain chain : chains()) {
-            StartAppAd.shown = 0;
             Activity screen = screen();
-            AdController controller = new AdController();
-            chain.start.accept(controller, screen);
-            idle();
+            AdController controller = run(chain, screen);
             FullScreenAd ad = chain.ad.apply(controller);
             assertTrue(ad.showing);
             assertFalse(controller.loadingDialog.isShowing());
@@ -151,11 +146,8 @@ public class AdControllerTest {
     public void aGoogleAdFailingToShowRetriesTheBackupUnitOnceThenFallsBack() {
         d.e.b.a.a.StandIn.fill = true;
         for (Chain chain : chains()) {
-            StartAppAd.shown = 0;
             Activity screen = screen();
-            AdController controller = new AdController();
-            chain.start.accept(controller, screen);
-            idle();
+            AdController controller = run(chain, screen);
             chain.ad.apply(controller).callback.b(new d.e.b.a.a.a_2(0, "cannot show"));
             idle();
             assertEquals("interstitial-2", chain.unit.apply(controller));

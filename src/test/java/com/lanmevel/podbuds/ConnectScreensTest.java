@@ -38,8 +38,7 @@ public class ConnectScreensTest {
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        AppConfig.cfg11 = "interstitial-1";
-        AppConfig.cfg16 = "interstitial-2";
+        AppState.adUnits();
     }
 
     private static void idle() {

@@ -8,6 +8,21 @@ public class FullScreenAd {
     public l callback;
     public boolean showing;
 
+    /** Hands ad to the callback, or no fill unless StandIn.fill, on the main thread. */
+    public static void load(final FullScreenAd ad, final d_2 callback) {
+        final boolean fill = StandIn.fill;
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                if (fill) {
+                    callback.b(ad);
+                } else {
+                    callback.a(StandIn.noFill());
+                }
+            }
+        });
+    }
+
     public void setCallback(l callback) {
         this.callback = callback;
     }

@@ -37,13 +37,8 @@ public class MainScreensTest {
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        AppConfig.cfg11 = "interstitial-1";
-        AppConfig.cfg16 = "interstitial-2";
+        AppState.adUnits();
         AppConfig.cfg28 = "http://example.com/more";
-        AppConfig.cfg8 = "banner-1";
-        AppConfig.cfg13 = "banner-2";
-        AppConfig.cfg10 = "native-1";
-        AppConfig.cfg15 = "native-2";
     }
 
     private static void idle() {

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import d.e.b.a.a.FullScreenAd;
-import d.e.b.a.a.StandIn;
 import d.e.b.a.a.f_2;
 import d.e.b.a.a.l;
 
@@ -17,18 +16,8 @@ public class a_2 extends FullScreenAd {
         this.adUnitId = adUnitId;
     }
 
-    public static void a(Context context, final String adUnitId, f_2 request, final b_2 callback) {
-        final boolean fill = StandIn.fill;
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (fill) {
-                    callback.b(new a_2(adUnitId));
-                } else {
-                    callback.a(StandIn.noFill());
-                }
-            }
-        });
+    public static void a(Context context, String adUnitId, f_2 request, b_2 callback) {
+        load(new a_2(adUnitId), callback);
     }
 
     public void b(l callback) {

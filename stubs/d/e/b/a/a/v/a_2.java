@@ -6,10 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import d.e.b.a.a.FullScreenAd;
-import d.e.b.a.a.StandIn;
+import d.e.b.a.a.d_2;
 import d.e.b.a.a.f_2;
 import d.e.b.a.a.l;
-import d.e.b.a.a.m;
 
 public class a_2 extends FullScreenAd {
     public final String adUnitId;
@@ -18,18 +17,8 @@ public class a_2 extends FullScreenAd {
         this.adUnitId = adUnitId;
     }
 
-    public static void a(Context context, final String adUnitId, f_2 request, int orientation, final a_3 callback) {
-        final boolean fill = StandIn.fill;
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (fill) {
-                    callback.b(new a_2(adUnitId));
-                } else {
-                    callback.a(StandIn.noFill());
-                }
-            }
-        });
+    public static void a(Context context, String adUnitId, f_2 request, int orientation, a_3 callback) {
+        load(new a_2(adUnitId), callback);
     }
 
     public void b(l callback) {
@@ -41,9 +30,6 @@ public class a_2 extends FullScreenAd {
     }
 
     /** The callback of an app-open load. */
-    public abstract static class a_3 {
-        public abstract void a(m error);
-
-        public abstract void b(Object ad);
+    public abstract static class a_3 extends d_2 {
     }
 }
