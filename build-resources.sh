@@ -1,13 +1,19 @@
 #!/usr/bin/env bash
 # Unpacks the aars that Maven copied to target/aars (classes onto the class path, resources for
-# aapt), then compiles the app's resources with the libraries' into R and target/resources.ap_,
+# aapt) and target/test-aars (classes onto the tests' class path), then compiles the app's resources with the libraries' into R and target/resources.ap_,
 # and writes the file by which Robolectric finds the manifest and the resources.
 set -euo pipefail
 cd "$(dirname "$0")"
 framework_res=$1
 target=$PWD/target
 rm -rf "$target/aar" "$target/generated-sources/r"
-mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/generated-test-resources/com/android/tools"
+mkdir -p "$target/aar" "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/generated-test-resources/com/android/tools"
+for aar in "$target"/test-aars/*.aar; do
+    [ -f "$aar" ] || continue
+    unzip -p "$aar" classes.jar > "$target/test-aar.jar"
+    unzip -qo "$target/test-aar.jar" -d "$target/test-classes" -x 'META-INF/*'
+done
+rm -f "$target/test-aar.jar"
 res_args=()
 packages=()
 for aar in "$target"/aars/*.aar; do
