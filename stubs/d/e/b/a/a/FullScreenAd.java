@@ -5,8 +5,13 @@ package d.e.b.a.a;
 import android.app.Activity;
 
 public class FullScreenAd {
+    public final String adUnitId;
     public l callback;
     public boolean showing;
+
+    public FullScreenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 
     /** Hands ad to the callback, or no fill unless StandIn.fill, on the main thread. */
     public static void load(final FullScreenAd ad, final d_2 callback) {

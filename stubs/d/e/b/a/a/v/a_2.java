@@ -11,10 +11,8 @@ import d.e.b.a.a.f_2;
 import d.e.b.a.a.l;
 
 public class a_2 extends FullScreenAd {
-    public final String adUnitId;
-
     public a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void a(Context context, String adUnitId, f_2 request, int orientation, a_3 callback) {
