@@ -30,15 +30,15 @@ public class BleScanner implements Closeable {
     public BatteryListenerRegistry listenerRegistry;
 
     /**
-     * The fields stay null and available stays false when there is no BluetoothManager or no LE
-     * scanner.
+     * The fields stay null and available stays false when there is no BluetoothManager, adapter or
+     * LE scanner.
      */
     @SuppressLint("NewApi")
     public BleScanner() {
         BluetoothManager manager = (BluetoothManager) ServiceApplication.getInstance().getSystemService(Context.BLUETOOTH_SERVICE);
         if (manager != null) {
             BluetoothAdapter adapter = manager.getAdapter();
-            this.scanner = adapter.getBluetoothLeScanner();
+            this.scanner = adapter == null ? null : adapter.getBluetoothLeScanner();
             if (this.scanner != null) {
                 this.available = true;
                 this.scanCallback = new PodScanCallback();
@@ -100,7 +100,7 @@ public class BleScanner implements Closeable {
                     lastAddress = address_2;
                     BatteryLevels receiver_left_right = batteryLevels;
                     // A nibble maps to nibble*10+5, capped at 100: nibble 3 gives 35, nibble 10
-                    // gives 105 which becomes 100.
+                    // gives 105 which becomes 100. A nibble of 0xF means unknown and yields -1.
                     int pod1level = (data[6] & 0xf) * 10 + 5;
                     int pod2level = ((data[6] & 0xf0) >> 4) * 10 + 5;
                     if (pod1level > 100) {
@@ -108,6 +108,12 @@ public class BleScanner implements Closeable {
                     }
                     if (pod2level > 100) {
                         pod2level = 100;
+                    }
+                    if ((data[6] & 0xf) == 0xf) {
+                        pod1level = -1;
+                    }
+                    if ((data[6] & 0xf0) == 0xf0) {
+                        pod2level = -1;
                     }
                     int caseLevel = (data[7] & 0xf) * 10 + 5;
                     if (caseLevel > 100) {

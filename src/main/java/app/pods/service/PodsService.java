@@ -123,8 +123,12 @@ public class PodsService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// These fields are only filled here, so calling registerListener or startScan before the
 		// first start command finds a null scanner.
-		this.mediaController = new MediaButtonController();
-		this.scanner = new BleScanner();
+		// A repeated start command keeps the controller and the scanner, with its listeners and
+		// running scan, that the first one made.
+		if (this.mediaController == null) {
+			this.mediaController = new MediaButtonController();
+			this.scanner = new BleScanner();
+		}
 		this.callback = new NoOpCallback();
 		// Формируем нотификации
 		String id = getPackageName();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,18 @@ public class PodsServiceTest {
     }
 
     @Test
+    public void aSecondStartKeepsTheScannerItsListenersAndItsOneScan() {
+        SettingsStore.preferences.edit().putBoolean("show_battery_charge", true).commit();
+        PodsService service = startService();
+        BleScanner scanner = service.scanner;
+        service.onStartCommand(null, 0, 2);
+        assertSame(scanner, service.scanner);
+        assertEquals(1, shadowOf(scanner.scanner).getActiveScans().size());
+        service.scanner.scanCallback.onScanResult(1, advert(0x20, 0x38, 0x05, 1));
+        assertEquals(1, heard.size());
+    }
+
+    @Test
     public void decodingRules() {
         PodsService service = startService();
         BleScanner.PodScanCallback callback = service.scanner.scanCallback;
@@ -123,6 +136,9 @@ public class PodsServiceTest {
         // A first-match report (type 0) is ignored.
         callback.onScanResult(0, advert(0x20, 0x11, 0x01, 3));
         assertEquals(2, heard.size());
+        // A pod nibble of 0xF is unknown too.
+        callback.onScanResult(1, advert(0x20, 0xF3, 0x01, 4));
+        assertArrayEquals(new int[]{35, -1, 15}, heard.get(2));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public static boolean isShowingAd = false;
     /**
      * Set after an ad is dismissed so the reload that follows only caches the next ad instead of
-     * showing it at once; cleared on the next successful load.
+     * showing it at once; cleared when that reload succeeds or its failure ends the chain.
      */
     public static Boolean skipNextAd = false;
 
@@ -74,6 +74,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         lastSource = AppConfig.cfg14;
                         showAdIfAvailable();
                     }
+                } else {
+                    skipNextAd = false;
                 }
                 loadAdError.toString();
             }
@@ -127,6 +129,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         currentActivity.finish();
                     }
                 }
+                skipNextAd = false;
                 loadAdError.toString();
             }
         };
@@ -172,6 +175,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
                         @Override
                         public void b(d.e.b.a.a.a_2 adError) {
+                            // The ad that failed to show is dropped, so the fallback loads anew.
+                            appOpenAd = null;
                             if ((!(AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty())) && lastSource.equals(AppConfig.cfg9)) {
                                 if (AppConfig.cfg14 != null) {
                                     lastSource = AppConfig.cfg14;
@@ -189,7 +194,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // events are received.
             appOpenAd.b(fullScreenContentCallback);
             // Shows the ad on whichever activity was last started or resumed; currentActivity is
-            // null after an activity is destroyed.
+            // null after that activity is destroyed.
             appOpenAd.c(currentActivity);
         }
         else {
@@ -226,6 +231,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
                         @Override
                         public void b(d.e.b.a.a.a_2 adError) {
+                            // The ad that failed to show is dropped, so the fallback loads anew.
+                            appOpenAd = null;
                             if (AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty()) {
                                 currentActivity.startActivity(intent);
                                 currentActivity.finish();
@@ -274,9 +281,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Clears the reference on any destroyed activity, even if a different activity is now
-        // current.
-        currentActivity = null;
+        // Clears the reference only when the current activity is destroyed; a screen that finishes
+        // after starting another leaves the new one current.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override

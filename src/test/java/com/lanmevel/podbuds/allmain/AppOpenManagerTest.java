@@ -82,19 +82,31 @@ public class AppOpenManagerTest {
         manager.showAdThenStart(next);
         idle();
         assertNull(shadowOf(shown).getNextStartedActivity());
+        d.e.b.a.a.StandIn.fill = false;
         manager.appOpenAd.dismiss();
         assertSame(next, shadowOf(shown).getNextStartedActivity());
         assertTrue(shown.isFinishing());
+        // The reload after the ad fails: the next navigation still opens its screen.
         idle();
 
-        d.e.b.a.a.StandIn.fill = false;
         AppOpenManager.lastSource = "";
-        manager.appOpenAd = null;
         PrivacyActivity failed = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         manager.showAdThenStart(next);
         idle();
         assertEquals("open-2", AppOpenManager.lastSource);
         assertSame(next, shadowOf(failed).getNextStartedActivity());
         assertTrue(failed.isFinishing());
+    }
+
+    @Test
+    public void aScreenThatFinishedLeavesTheOneItStartedInFront() {
+        ActivityController<PrivacyActivity> exit = Robolectric.buildActivity(PrivacyActivity.class).setup();
+        PrivacyActivity started = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        exit.pause().stop().destroy();
+        Intent next = new Intent();
+        AppOpenManager.lastSource = AppConfig.cfg14;
+        manager.showAdThenStart(next);
+        idle();
+        assertSame(next, shadowOf(started).getNextStartedActivity());
     }
 }
