@@ -13,7 +13,8 @@ public class Logger {
     }
 
     /**
-     * elements[1] is taken as the caller; a class that cannot be loaded gives the name "null".
+     * elements[2] is the caller, after getStackTrace and log; a class that cannot be loaded gives
+     * the name "null".
      */
     private static String getTag(StackTraceElement[] elements) {
         String className = "Class 'UNKNOWN'";
@@ -22,12 +23,12 @@ public class Logger {
         if ((elements[0].getClassName().equals(Logger.class.getName()) || elements.length > 0) && (elements[0].getMethodName().equals("log") || elements.length > 0)) {
             className = null;
             try {
-                className = Class.forName(elements[1].getClassName()).getSimpleName();
+                className = Class.forName(elements[2].getClassName()).getSimpleName();
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
             className = "Class '" + className + "'";
-            methodName = ", method '" + elements[1].getMethodName() + "'";
+            methodName = ", method '" + elements[2].getMethodName() + "'";
         }
         return className+methodName;
     }

@@ -89,6 +89,7 @@ public class MediaButtonController implements AutoCloseable {
 				// Set media player's data source.
 				try {
 					player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+					afd.close();
 					// prepare is synchronous. An IOException is only printed, and the listeners
 					// below are still attached.
 					player.prepare();
@@ -110,6 +111,7 @@ public class MediaButtonController implements AutoCloseable {
 			// Set media player's data source.
 			try {
 				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 				player.prepare();
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -218,10 +218,9 @@ public class SettingsActivity extends AppCompatActivity {
      */
     @SuppressLint("WrongConstant")
     public void goToIntro() {
-        // The second setFlags replaces the first, so only FLAG_ACTIVITY_NEW_TASK is set.
         ServiceApplication.getInstance().startActivity(new Intent(this, IntroActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         finish();
     }
 

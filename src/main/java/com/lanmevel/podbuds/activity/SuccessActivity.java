@@ -20,10 +20,10 @@ public class SuccessActivity extends AppCompatActivity {
     public void goToSettings(View view) {
         // Mark the app as configured.
         SettingsStore.preferences.edit().putBoolean("app_configured", true).apply();
-        // As in goToIntro, the second setFlags overwrites CLEAR_TOP; this screen is not finished.
+        // As in goToIntro, the flags are CLEAR_TOP and NEW_TASK; this screen is not finished.
         startActivity(new Intent(this, SettingsActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
     }
 

@@ -39,9 +39,7 @@ public class ChargeLayout extends LinearLayout {
     }
 
     public void reset(boolean showProgressBar) {
-        // The ic_battery_off resource id is passed as a charge percentage here, so the icon chosen
-        // depends on where that id falls in getBatteryIcon's ranges.
-        batteryImage.setImageResource(getBatteryIcon(R.drawable.ic_battery_off));
+        batteryImage.setImageResource(R.drawable.ic_battery_off);
         setAlpha(1.0f);
         if (showProgressBar) {
             showProgress();
