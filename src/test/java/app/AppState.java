@@ -44,11 +44,11 @@ public final class AppState {
      * Gives each ad its main and backup units, which the ad flows tell apart.
      */
     public static void adUnits() {
-        AppConfig.cfg8 = "banner-1";
-        AppConfig.cfg13 = "banner-2";
-        AppConfig.cfg10 = "native-1";
-        AppConfig.cfg15 = "native-2";
-        AppConfig.cfg11 = "interstitial-1";
-        AppConfig.cfg16 = "interstitial-2";
+        AppConfig.bannerId = "banner-1";
+        AppConfig.bannerBackupId = "banner-2";
+        AppConfig.nativeId = "native-1";
+        AppConfig.nativeBackupId = "native-2";
+        AppConfig.interstitialId = "interstitial-1";
+        AppConfig.interstitialBackupId = "interstitial-2";
     }
 }

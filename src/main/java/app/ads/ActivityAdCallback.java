@@ -4,8 +4,8 @@ import d.e.b.a.a.a_2;
 import d.e.b.a.a.l;
 
 /**
- * Callback for the secondary ad, using the same single cfg11-to-cfg16 retry as the other
- * full-screen callbacks.
+ * Callback for the secondary ad, using the same single interstitialId-to-interstitialBackupId retry
+ * as the other full-screen callbacks.
  */
 public class ActivityAdCallback extends l {
     public final AdController.ActivityHost parent;
@@ -23,12 +23,13 @@ public class ActivityAdCallback extends l {
     public void b(a_2 loadAdError) {
         // The ad is cleared before the retry or the fallback.
         parent.controller.secondaryAd = null;
-        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
             parent.controller.showInterstitialAndLaunch(parent.activity, parent.intent);
         } else {
-            // Once the unit becomes cfg16, a further failure goes to showInterstitialAndLaunch.
-            if (parent.controller.secondaryAdUnitId.equals(AppConfig.cfg11)) {
-                parent.controller.secondaryAdUnitId = AppConfig.cfg16;
+            // Once the unit becomes interstitialBackupId, a further failure goes to
+            // showInterstitialAndLaunch.
+            if (parent.controller.secondaryAdUnitId.equals(AppConfig.interstitialId)) {
+                parent.controller.secondaryAdUnitId = AppConfig.interstitialBackupId;
                 parent.controller.loadSecondaryAd(parent.activity, parent.intent);
             } else {
                 parent.controller.showInterstitialAndLaunch(parent.activity, parent.intent);

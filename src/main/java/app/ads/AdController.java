@@ -71,11 +71,11 @@ public class AdController {
     public InterstitialAd dialogInterstitial;
 
     public d.e.b.a.a.i bannerView, bannerViewAlt;
-    public String primaryAdUnitId = AppConfig.cfg11, secondaryAdUnitId = AppConfig.cfg11,
-            exitAdUnitId = AppConfig.cfg11, loadingAdUnitId = AppConfig.cfg11;
-    public String splashAdUnitId = AppConfig.cfg11, startAdUnitId = AppConfig.cfg11,
-            bannerAdUnitId = AppConfig.cfg8, bannerFallbackAdUnitId = AppConfig.cfg8;
-    public String nativeAdUnitId = AppConfig.cfg10, unifiedAdUnitId = AppConfig.cfg10;
+    public String primaryAdUnitId = AppConfig.interstitialId, secondaryAdUnitId = AppConfig.interstitialId,
+            exitAdUnitId = AppConfig.interstitialId, loadingAdUnitId = AppConfig.interstitialId;
+    public String splashAdUnitId = AppConfig.interstitialId, startAdUnitId = AppConfig.interstitialId,
+            bannerAdUnitId = AppConfig.bannerId, bannerFallbackAdUnitId = AppConfig.bannerId;
+    public String nativeAdUnitId = AppConfig.nativeId, unifiedAdUnitId = AppConfig.nativeId;
     public d.e.b.a.a.a0.a_2 primaryAd, secondaryAd, splashAd;
     public d.e.b.a.a.a0.a_2 startAd, loadingAd, exitAd;
     public FrameLayout bannerFrame, bannerFrameAlt;
@@ -155,8 +155,8 @@ public class AdController {
                 // One retry only: a failure on the main banner id switches the field to the backup
                 // id and reloads. The field stays switched, so later calls start from the backup
                 // and go straight to the error frame when it fails too.
-                if (bannerAdUnitId.equals(AppConfig.cfg8)) {
-                    bannerAdUnitId = AppConfig.cfg13;
+                if (bannerAdUnitId.equals(AppConfig.bannerId)) {
+                    bannerAdUnitId = AppConfig.bannerBackupId;
                     loadBannerAd(activity, view, container_id, frame_id, frame_progress, frame_error);
                 } else {
                     LinearLayout view1 = view.findViewById(frame_error);
@@ -214,14 +214,14 @@ public class AdController {
                 // The same single retry as the main banner path, except that once the backup id
                 // also fails this path falls through to a Facebook banner instead of showing the
                 // error frame.
-                if (bannerFallbackAdUnitId.equals(AppConfig.cfg8)) {
-                    bannerFallbackAdUnitId = AppConfig.cfg13;
+                if (bannerFallbackAdUnitId.equals(AppConfig.bannerId)) {
+                    bannerFallbackAdUnitId = AppConfig.bannerBackupId;
                     loadBannerAdFallback(activity, view, container_id, frame_id, frame_progress, frame_error);
                 } else {
                     // The Facebook banner goes into container_id, not frame_id. BannerAdListener
                     // receives frame_error so it can show the error frame if this last fallback
                     // fails as well.
-                    facebookBannerView = new com.facebook.ads.AdView(activity, AppConfig.cfg19,
+                    facebookBannerView = new com.facebook.ads.AdView(activity, AppConfig.facebookBannerId,
                             com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                     bannerLayoutAlt = view.findViewById(container_id);
                     bannerLayoutAlt.addView(facebookBannerView);
@@ -367,7 +367,7 @@ public class AdController {
         // Loads a Facebook interstitial and finishes the activity when it is dismissed. On error
         // the flow moves to StartApp. onAdLoaded dismisses loadingDialog, so a dialog must already
         // have been created by an earlier flow.
-        finishInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
+        finishInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
         finishInterstitial.loadAd(finishInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -430,10 +430,10 @@ public class AdController {
                         exitAd = null;
                         // When both Google ids are empty, the retry is skipped and the flow goes
                         // straight to StartApp.
-                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
                             finishWithStartApp(activity);
-                        } else if (exitAdUnitId.equals(AppConfig.cfg11)) {
-                            exitAdUnitId = AppConfig.cfg16;
+                        } else if (exitAdUnitId.equals(AppConfig.interstitialId)) {
+                            exitAdUnitId = AppConfig.interstitialBackupId;
                             loadExitAd(activity);
                         } else {
                             finishWithStartApp(activity);
@@ -459,7 +459,7 @@ public class AdController {
     public void showLoadingAd(final Activity activity) {
         // The dialog is created only on the first attempt, with the main id. The retry with the
         // backup id reuses the dialog that is already showing instead of stacking a second one.
-        if (loadingAdUnitId.equals(AppConfig.cfg11)) {
+        if (loadingAdUnitId.equals(AppConfig.interstitialId)) {
             Log.e("cccc", "aaaa");
             loadingDialog = new Dialog(activity, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -476,10 +476,10 @@ public class AdController {
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         loadingAd = null;
-                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
                             showInterstitialAndFinish(activity);
-                        } else if (loadingAdUnitId.equals(AppConfig.cfg11)) {
-                            loadingAdUnitId = AppConfig.cfg16;
+                        } else if (loadingAdUnitId.equals(AppConfig.interstitialId)) {
+                            loadingAdUnitId = AppConfig.interstitialBackupId;
                             showLoadingAd(activity);
                         } else {
                             showInterstitialAndFinish(activity);
@@ -508,7 +508,7 @@ public class AdController {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        loadingFinishInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
+        loadingFinishInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
         loadingFinishInterstitial.loadAd(loadingFinishInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -559,10 +559,10 @@ public class AdController {
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         splashAd = null;
-                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
                             dismissStartActivityAndFinish(activity, intent);
-                        } else if (splashAdUnitId.equals(AppConfig.cfg11)) {
-                            splashAdUnitId = AppConfig.cfg16;
+                        } else if (splashAdUnitId.equals(AppConfig.interstitialId)) {
+                            splashAdUnitId = AppConfig.interstitialBackupId;
                             loadSplashAd(activity, intent);
                         } else {
                             dismissStartActivityAndFinish(activity, intent);
@@ -586,7 +586,7 @@ public class AdController {
     public void loadFacebookBanner(final Activity activity, final View view,
                                    final int container_id, final int frame_id,
                                    final int frame_progress, final int frame_error) {
-        facebookBanner = new com.facebook.ads.AdView(activity, AppConfig.cfg19,
+        facebookBanner = new com.facebook.ads.AdView(activity, AppConfig.facebookBannerId,
                 com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         facebookBannerLayout = view.findViewById(container_id);
         facebookBannerLayout.addView(facebookBanner);
@@ -625,7 +625,7 @@ public class AdController {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        dialogInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
+        dialogInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
         dialogInterstitial.loadAd(dialogInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -677,7 +677,7 @@ public class AdController {
      * only on the first attempt.
      */
     public void showSplashDialogAndLoad(Activity activity, Intent intent) {
-        if (startAdUnitId.equals(AppConfig.cfg11)) {
+        if (startAdUnitId.equals(AppConfig.interstitialId)) {
             loadingDialog = new Dialog(activity, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -694,10 +694,10 @@ public class AdController {
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         startAd = null;
-                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
                             showInterstitialLaunch(activity, intent);
-                        } else if (startAdUnitId.equals(AppConfig.cfg11)) {
-                            startAdUnitId = AppConfig.cfg16;
+                        } else if (startAdUnitId.equals(AppConfig.interstitialId)) {
+                            startAdUnitId = AppConfig.interstitialBackupId;
                             showSplashDialogAndLoad(activity, intent);
                         } else {
                             showInterstitialLaunch(activity, intent);
@@ -720,7 +720,7 @@ public class AdController {
      * showSplashDialogAndLoad.
      */
     public void showInterstitialLaunch(final Activity activity, final Intent intent) {
-        launchFinishInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
+        launchFinishInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
         launchFinishInterstitial.loadAd(launchFinishInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -768,7 +768,7 @@ public class AdController {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        loadingLaunchInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
+        loadingLaunchInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
         loadingLaunchInterstitial.loadAd(loadingLaunchInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -817,10 +817,10 @@ public class AdController {
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         primaryAd = null;
-                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
                             startActivityWithStartApp(activity, intent);
-                        } else if (primaryAdUnitId.equals(AppConfig.cfg11)) {
-                            primaryAdUnitId = AppConfig.cfg16;
+                        } else if (primaryAdUnitId.equals(AppConfig.interstitialId)) {
+                            primaryAdUnitId = AppConfig.interstitialBackupId;
                             loadPrimaryAd(activity, intent);
                         } else {
                             startActivityWithStartApp(activity, intent);
@@ -853,7 +853,7 @@ public class AdController {
      * App.appOpenManager instead of being started directly.
      */
     public void showInterstitialOrAppIntent(final Activity activity, final Intent intent) {
-        appIntentInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
+        appIntentInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
         appIntentInterstitial.loadAd(appIntentInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -897,7 +897,7 @@ public class AdController {
      * dismisses the dialog opened by loadSecondaryAd.
      */
     public void showInterstitialAndLaunch(final Activity activity, final Intent intent) {
-        launchInterstitial = new InterstitialAd(activity, AppConfig.cfg20);
+        launchInterstitial = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
         launchInterstitial.loadAd(launchInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -937,7 +937,7 @@ public class AdController {
      * The dialog is shown only on the first attempt, and ActivityAdCallback handles dismissal.
      */
     public void loadSecondaryAd(final Activity activity, final Intent intent) {
-        if (secondaryAdUnitId.equals(AppConfig.cfg11)) {
+        if (secondaryAdUnitId.equals(AppConfig.interstitialId)) {
             loadingDialog = new Dialog(activity, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -953,10 +953,10 @@ public class AdController {
                     public void a(d.e.b.a.a.m loadAdError) {
                         Log.i("TAG:", loadAdError.b);
                         secondaryAd = null;
-                        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+                        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
                             showInterstitialAndLaunch(activity, intent);
-                        } else if (secondaryAdUnitId.equals(AppConfig.cfg11)) {
-                            secondaryAdUnitId = AppConfig.cfg16;
+                        } else if (secondaryAdUnitId.equals(AppConfig.interstitialId)) {
+                            secondaryAdUnitId = AppConfig.interstitialBackupId;
                             loadSecondaryAd(activity, intent);
                         } else {
                             showInterstitialAndLaunch(activity, intent);
@@ -1034,8 +1034,8 @@ public class AdController {
                 public void c(d.e.b.a.a.m error) {
                     // A single retry with the backup native id. After that, the Facebook native ad
                     // is used with NativeAdLoadListener, which receives frame_error.
-                    if (unifiedAdUnitId.equals(AppConfig.cfg10)) {
-                        unifiedAdUnitId = AppConfig.cfg15;
+                    if (unifiedAdUnitId.equals(AppConfig.nativeId)) {
+                        unifiedAdUnitId = AppConfig.nativeBackupId;
                         loadUnifiedNativeAd(activity, view, container_id, result_id, frame_error);
                     } else {
                         // These fields are set again before the Facebook load so that its listener
@@ -1043,7 +1043,7 @@ public class AdController {
                         unifiedActivity = activity;
                         unifiedAnchorView = view;
                         unifiedContainerId = container_id;
-                        NativeAd ad = new NativeAd(activity, AppConfig.cfg21);
+                        NativeAd ad = new NativeAd(activity, AppConfig.facebookNativeId);
                         nativeAdAlt = ad;
                         ad.loadAd((NativeAdBase.NativeLoadAdConfig) ad.buildLoadAdConfig()
                                 .withAdListener(new NativeAdLoadListener(AdController.this, frame_error)));
@@ -1161,7 +1161,7 @@ public class AdController {
         nativeActivity = activity;
         nativeAnchorView = view;
         nativeContainerId = container_id;
-        nativeAd = new com.facebook.ads.NativeAd(activity, AppConfig.cfg21);
+        nativeAd = new com.facebook.ads.NativeAd(activity, AppConfig.facebookNativeId);
         nativeAd.loadAd((NativeAdBase.NativeLoadAdConfig) nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
 
             @Override

@@ -9,8 +9,8 @@ import d.e.b.a.a.c_2;
 import d.e.b.a.a.m;
 
 /**
- * Native ad load callback. It retries once from cfg10 to cfg15, and after that it reveals the
- * error view.
+ * Native ad load callback. It retries once from nativeId to nativeBackupId, and after that it
+ * reveals the error view.
  */
 public class AdLoadCallback extends c_2 {
     public final AdController host;
@@ -38,10 +38,10 @@ public class AdLoadCallback extends c_2 {
     public void c(m loadAdError) {
         // This logs every native load failure, whichever unit was tried.
         Log.e("ghgh", "no");
-        // Only cfg10 triggers the retry. After the switch to cfg15 a second failure reaches the
-        // else branch, so the retry happens at most once.
-        if (host.nativeAdUnitId.equals(AppConfig.cfg10)) {
-            host.nativeAdUnitId = AppConfig.cfg15;
+        // Only nativeId triggers the retry. After the switch to nativeBackupId a second failure
+        // reaches the else branch, so the retry happens at most once.
+        if (host.nativeAdUnitId.equals(AppConfig.nativeId)) {
+            host.nativeAdUnitId = AppConfig.nativeBackupId;
             // The retry reuses the same view, layout and error ids, so a later failure shows the
             // same error view.
             AdController.loadGoogleNativeAd(host, activity, view, adViewId, layoutId, errorViewId);

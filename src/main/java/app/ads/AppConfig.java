@@ -21,19 +21,27 @@ import com.lanmevel.podbuds.R;
  */
 public class AppConfig extends AppCompatActivity {
     public static String packageName = "", cfg1 = "", cfg2 = "", cfg3 = "", cfg5 = "", cfg6 = "",
-            cfg8 = "", cfg9 = "", cfg10 = "", cfg11 = "", cfg13 = "", cfg14 = "", cfg15 = "",
-            cfg16 = "", cfg18 = "", cfg19 = "", cfg20 = "", cfg21 = "", cfg22 = "", cfg23 = "",
-            cfg24 = "", cfg25 = "", cfg26 = "", cfg27 = "", cfg28 = "";
-    public static String s1Item1 = "", s1Item4 = "", s2Item1 = "", s2Item2 = "", s2Item3 = "",
-            s2Item4 = "", s2Item6 = "", s2Item7 = "", s3Item1 = "", s3Item2 = "", s3Item3 = "",
-            s3Item4 = "", s3Item6 = "", s3Item7 = "", s4Item1 = "", s4Item2 = "", s4Item3 = "",
-            s4Item4 = "", s4Item6 = "", s5Item1 = "", s5Item2 = "", s5Item3 = "", s5Item4 = "",
-            s5Item6 = "", s6Item1 = "", s6Item2 = "", s6Item3 = "", s6Item4 = "", s6Item6 = "",
-            s7Item1 = "", s7Item2 = "", s7Item3 = "", s7Item4 = "", s7Item6 = "", s8Item1 = "",
-            s8Item2 = "", s8Item3 = "", s8Item4 = "", s8Item6 = "", s9Item1 = "", s9Item2 = "",
-            s9Item3 = "", s9Item4 = "", s9Item6 = "", s10Item1 = "", s10Item2 = "", s10Item3 = "",
-            s10Item4 = "", s10Item6 = "", s10Item7 = "", s11Item1 = "", s11Item2 = "",
-            s11Item3 = "", s11Item6 = "", s11Item7 = "";
+            bannerId = "", primarySource = "", nativeId = "", interstitialId = "",
+            bannerBackupId = "", secondarySource = "", nativeBackupId = "",
+            interstitialBackupId = "", startAppId = "", facebookBannerId = "",
+            facebookInterstitialId = "", facebookNativeId = "", cfg22 = "", cfg23 = "", cfg24 = "",
+            cfg25 = "", cfg26 = "", cfg27 = "", linkUrl = "";
+    public static String launchAdsEnabled = "", launchAdMode = "", adsEnabled = "",
+            startAdType = "", bannerType = "", nativeType = "", adPlacement = "", adType = "",
+            activity3AdsEnabled = "", startAdTypeAlt = "", bannerTypeAlt = "", nativeTypeAlt = "",
+            placementAlt = "", adTypeAlt = "", exitAdsEnabled = "", s4Item2 = "",
+            exitBannerType = "", exitNativeType = "", exitPlacement = "", splashAdsEnabled = "",
+            splashNavigationMode = "", splashBannerMode = "", splashNativeMode = "",
+            splashBackMode = "", connectAdsEnabled = "", connectNavigationMode = "",
+            connectBannerMode = "", connectNativeMode = "", connectBackMode = "",
+            howToConnectAdsEnabled = "", s7Item2 = "", howToConnectBannerMode = "",
+            howToConnectNativeMode = "", howToConnectBackMode = "", introAdsEnabled = "",
+            introResultAction = "", introBannerNetwork = "", introNativeNetwork = "",
+            introBackAction = "", bluetoothAdsEnabled = "", bluetoothResultAction = "",
+            bluetoothBannerNetwork = "", bluetoothNativeNetwork = "", bluetoothBackAction = "",
+            devicesAdsEnabled = "", devicesResultAction = "", devicesBannerNetwork = "",
+            devicesNativeNetwork = "", devicesBackAction = "", s10Item7 = "", s11Item1 = "",
+            s11Item2 = "", s11Item3 = "", s11Item6 = "", s11Item7 = "";
 
     /**
      * Keys of the response: the list of value names, the values, and the screen settings, whose

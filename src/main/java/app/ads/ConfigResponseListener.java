@@ -68,105 +68,105 @@ public class ConfigResponseListener implements Response.Listener<String> {
                         AppConfig.cfg5 = jsonObject1.getString(jsonArray.getString(5));
                         AppConfig.cfg6 = jsonObject1.getString(jsonArray.getString(6));
                         jsonObject1.getString(jsonArray.getString(7));
-                        AppConfig.cfg8 = jsonObject1.getString(jsonArray.getString(8));
-                        AppConfig.cfg9 = jsonObject1.getString(jsonArray.getString(9));
-                        // cfg10 and cfg15 are the primary and fallback native units, and cfg11 and
-                        // cfg16 are those for full-screen ads. The callbacks swap each pair once
-                        // on failure.
-                        AppConfig.cfg10 = jsonObject1.getString(jsonArray.getString(10));
-                        AppConfig.cfg11 = jsonObject1.getString(jsonArray.getString(11));
+                        AppConfig.bannerId = jsonObject1.getString(jsonArray.getString(8));
+                        AppConfig.primarySource = jsonObject1.getString(jsonArray.getString(9));
+                        // nativeId and nativeBackupId are the primary and fallback native units,
+                        // and interstitialId and interstitialBackupId are those for full-screen
+                        // ads. The callbacks swap each pair once on failure.
+                        AppConfig.nativeId = jsonObject1.getString(jsonArray.getString(10));
+                        AppConfig.interstitialId = jsonObject1.getString(jsonArray.getString(11));
                         jsonObject1.getString(jsonArray.getString(12));
-                        AppConfig.cfg13 = jsonObject1.getString(jsonArray.getString(13));
-                        AppConfig.cfg14 = jsonObject1.getString(jsonArray.getString(14));
-                        AppConfig.cfg15 = jsonObject1.getString(jsonArray.getString(15));
-                        AppConfig.cfg16 = jsonObject1.getString(jsonArray.getString(16));
+                        AppConfig.bannerBackupId = jsonObject1.getString(jsonArray.getString(13));
+                        AppConfig.secondarySource = jsonObject1.getString(jsonArray.getString(14));
+                        AppConfig.nativeBackupId = jsonObject1.getString(jsonArray.getString(15));
+                        AppConfig.interstitialBackupId = jsonObject1.getString(jsonArray.getString(16));
                         jsonObject1.getString(jsonArray.getString(17));
-                        AppConfig.cfg18 = jsonObject1.getString(jsonArray.getString(18));
-                        AppConfig.cfg19 = jsonObject1.getString(jsonArray.getString(19));
-                        AppConfig.cfg20 = jsonObject1.getString(jsonArray.getString(20));
-                        AppConfig.cfg21 = jsonObject1.getString(jsonArray.getString(21));
+                        AppConfig.startAppId = jsonObject1.getString(jsonArray.getString(18));
+                        AppConfig.facebookBannerId = jsonObject1.getString(jsonArray.getString(19));
+                        AppConfig.facebookInterstitialId = jsonObject1.getString(jsonArray.getString(20));
+                        AppConfig.facebookNativeId = jsonObject1.getString(jsonArray.getString(21));
                         AppConfig.cfg22 = jsonObject1.getString(jsonArray.getString(22));
                         AppConfig.cfg23 = jsonObject1.getString(jsonArray.getString(23));
                         AppConfig.cfg24 = jsonObject1.getString(jsonArray.getString(24));
                         AppConfig.cfg25 = jsonObject1.getString(jsonArray.getString(25));
                         AppConfig.cfg26 = jsonObject1.getString(jsonArray.getString(26));
                         AppConfig.cfg27 = jsonObject1.getString(jsonArray.getString(27));
-                        AppConfig.cfg28 = jsonObject1.getString(jsonArray.getString(28));
+                        AppConfig.linkUrl = jsonObject1.getString(jsonArray.getString(28));
                         jsonObject1.getString(jsonArray.getString(29));
                         // Section keys are built by joining "s1" to "s11" with suffix1 to suffix7.
                         // For example, "s3" with suffix4 gives s3Item4.
                         JSONObject jsonObject2 = jsonObject.getJSONObject(host.sectionKey);
-                        AppConfig.s1Item1 = jsonObject2.getString("s1" + host.suffix1);
+                        AppConfig.launchAdsEnabled = jsonObject2.getString("s1" + host.suffix1);
                         // Unstored reads still require their keys to exist. A missing key throws
                         // JSONException and skips the SDK init and navigation below.
                         jsonObject2.getString("s1" + host.suffix2);
                         jsonObject2.getString("s1" + host.suffix3);
-                        AppConfig.s1Item4 = jsonObject2.getString("s1" + host.suffix4);
+                        AppConfig.launchAdMode = jsonObject2.getString("s1" + host.suffix4);
                         jsonObject2.getString("s1" + host.suffix5);
                         jsonObject2.getString("s1" + host.suffix6);
                         jsonObject2.getString("s1" + host.suffix7);
-                        AppConfig.s2Item1 = jsonObject2.getString("s2" + host.suffix1);
-                        AppConfig.s2Item2 = jsonObject2.getString("s2" + host.suffix2);
-                        AppConfig.s2Item3 = jsonObject2.getString("s2" + host.suffix3);
-                        AppConfig.s2Item4 = jsonObject2.getString("s2" + host.suffix4);
+                        AppConfig.adsEnabled = jsonObject2.getString("s2" + host.suffix1);
+                        AppConfig.startAdType = jsonObject2.getString("s2" + host.suffix2);
+                        AppConfig.bannerType = jsonObject2.getString("s2" + host.suffix3);
+                        AppConfig.nativeType = jsonObject2.getString("s2" + host.suffix4);
                         jsonObject2.getString("s2" + host.suffix5);
-                        AppConfig.s2Item6 = jsonObject2.getString("s2" + host.suffix6);
-                        AppConfig.s2Item7 = jsonObject2.getString("s2" + host.suffix7);
-                        AppConfig.s3Item1 = jsonObject2.getString("s3" + host.suffix1);
-                        AppConfig.s3Item2 = jsonObject2.getString("s3" + host.suffix2);
-                        AppConfig.s3Item3 = jsonObject2.getString("s3" + host.suffix3);
-                        AppConfig.s3Item4 = jsonObject2.getString("s3" + host.suffix4);
+                        AppConfig.adPlacement = jsonObject2.getString("s2" + host.suffix6);
+                        AppConfig.adType = jsonObject2.getString("s2" + host.suffix7);
+                        AppConfig.activity3AdsEnabled = jsonObject2.getString("s3" + host.suffix1);
+                        AppConfig.startAdTypeAlt = jsonObject2.getString("s3" + host.suffix2);
+                        AppConfig.bannerTypeAlt = jsonObject2.getString("s3" + host.suffix3);
+                        AppConfig.nativeTypeAlt = jsonObject2.getString("s3" + host.suffix4);
                         jsonObject2.getString("s3" + host.suffix5);
-                        AppConfig.s3Item6 = jsonObject2.getString("s3" + host.suffix6);
-                        AppConfig.s3Item7 = jsonObject2.getString("s3" + host.suffix7);
-                        AppConfig.s4Item1 = jsonObject2.getString("s4" + host.suffix1);
+                        AppConfig.placementAlt = jsonObject2.getString("s3" + host.suffix6);
+                        AppConfig.adTypeAlt = jsonObject2.getString("s3" + host.suffix7);
+                        AppConfig.exitAdsEnabled = jsonObject2.getString("s4" + host.suffix1);
                         AppConfig.s4Item2 = jsonObject2.getString("s4" + host.suffix2);
-                        AppConfig.s4Item3 = jsonObject2.getString("s4" + host.suffix3);
-                        AppConfig.s4Item4 = jsonObject2.getString("s4" + host.suffix4);
+                        AppConfig.exitBannerType = jsonObject2.getString("s4" + host.suffix3);
+                        AppConfig.exitNativeType = jsonObject2.getString("s4" + host.suffix4);
                         jsonObject2.getString("s4" + host.suffix5);
-                        AppConfig.s4Item6 = jsonObject2.getString("s4" + host.suffix6);
+                        AppConfig.exitPlacement = jsonObject2.getString("s4" + host.suffix6);
                         jsonObject2.getString("s4" + host.suffix7);
-                        AppConfig.s5Item1 = jsonObject2.getString("s5" + host.suffix1);
-                        AppConfig.s5Item2 = jsonObject2.getString("s5" + host.suffix2);
-                        AppConfig.s5Item3 = jsonObject2.getString("s5" + host.suffix3);
-                        AppConfig.s5Item4 = jsonObject2.getString("s5" + host.suffix4);
+                        AppConfig.splashAdsEnabled = jsonObject2.getString("s5" + host.suffix1);
+                        AppConfig.splashNavigationMode = jsonObject2.getString("s5" + host.suffix2);
+                        AppConfig.splashBannerMode = jsonObject2.getString("s5" + host.suffix3);
+                        AppConfig.splashNativeMode = jsonObject2.getString("s5" + host.suffix4);
                         jsonObject2.getString("s5" + host.suffix5);
-                        AppConfig.s5Item6 = jsonObject2.getString("s5" + host.suffix6);
+                        AppConfig.splashBackMode = jsonObject2.getString("s5" + host.suffix6);
                         jsonObject2.getString("s5" + host.suffix7);
-                        AppConfig.s6Item1 = jsonObject2.getString("s6" + host.suffix1);
-                        AppConfig.s6Item2 = jsonObject2.getString("s6" + host.suffix2);
-                        AppConfig.s6Item3 = jsonObject2.getString("s6" + host.suffix3);
-                        AppConfig.s6Item4 = jsonObject2.getString("s6" + host.suffix4);
+                        AppConfig.connectAdsEnabled = jsonObject2.getString("s6" + host.suffix1);
+                        AppConfig.connectNavigationMode = jsonObject2.getString("s6" + host.suffix2);
+                        AppConfig.connectBannerMode = jsonObject2.getString("s6" + host.suffix3);
+                        AppConfig.connectNativeMode = jsonObject2.getString("s6" + host.suffix4);
                         jsonObject2.getString("s6" + host.suffix5);
-                        AppConfig.s6Item6 = jsonObject2.getString("s6" + host.suffix6);
+                        AppConfig.connectBackMode = jsonObject2.getString("s6" + host.suffix6);
                         jsonObject2.getString("s6" + host.suffix7);
-                        AppConfig.s7Item1 = jsonObject2.getString("s7" + host.suffix1);
+                        AppConfig.howToConnectAdsEnabled = jsonObject2.getString("s7" + host.suffix1);
                         AppConfig.s7Item2 = jsonObject2.getString("s7" + host.suffix2);
-                        AppConfig.s7Item3 = jsonObject2.getString("s7" + host.suffix3);
-                        AppConfig.s7Item4 = jsonObject2.getString("s7" + host.suffix4);
+                        AppConfig.howToConnectBannerMode = jsonObject2.getString("s7" + host.suffix3);
+                        AppConfig.howToConnectNativeMode = jsonObject2.getString("s7" + host.suffix4);
                         jsonObject2.getString("s7" + host.suffix5);
-                        AppConfig.s7Item6 = jsonObject2.getString("s7" + host.suffix6);
+                        AppConfig.howToConnectBackMode = jsonObject2.getString("s7" + host.suffix6);
                         jsonObject2.getString("s7" + host.suffix7);
-                        AppConfig.s8Item1 = jsonObject2.getString("s8" + host.suffix1);
-                        AppConfig.s8Item2 = jsonObject2.getString("s8" + host.suffix2);
-                        AppConfig.s8Item3 = jsonObject2.getString("s8" + host.suffix3);
-                        AppConfig.s8Item4 = jsonObject2.getString("s8" + host.suffix4);
+                        AppConfig.introAdsEnabled = jsonObject2.getString("s8" + host.suffix1);
+                        AppConfig.introResultAction = jsonObject2.getString("s8" + host.suffix2);
+                        AppConfig.introBannerNetwork = jsonObject2.getString("s8" + host.suffix3);
+                        AppConfig.introNativeNetwork = jsonObject2.getString("s8" + host.suffix4);
                         jsonObject2.getString("s8" + host.suffix5);
-                        AppConfig.s8Item6 = jsonObject2.getString("s8" + host.suffix6);
+                        AppConfig.introBackAction = jsonObject2.getString("s8" + host.suffix6);
                         jsonObject2.getString("s8" + host.suffix7);
-                        AppConfig.s9Item1 = jsonObject2.getString("s9" + host.suffix1);
-                        AppConfig.s9Item2 = jsonObject2.getString("s9" + host.suffix2);
-                        AppConfig.s9Item3 = jsonObject2.getString("s9" + host.suffix3);
-                        AppConfig.s9Item4 = jsonObject2.getString("s9" + host.suffix4);
+                        AppConfig.bluetoothAdsEnabled = jsonObject2.getString("s9" + host.suffix1);
+                        AppConfig.bluetoothResultAction = jsonObject2.getString("s9" + host.suffix2);
+                        AppConfig.bluetoothBannerNetwork = jsonObject2.getString("s9" + host.suffix3);
+                        AppConfig.bluetoothNativeNetwork = jsonObject2.getString("s9" + host.suffix4);
                         jsonObject2.getString("s9" + host.suffix5);
-                        AppConfig.s9Item6 = jsonObject2.getString("s9" + host.suffix6);
+                        AppConfig.bluetoothBackAction = jsonObject2.getString("s9" + host.suffix6);
                         jsonObject2.getString("s9" + host.suffix7);
-                        AppConfig.s10Item1 = jsonObject2.getString("s10" + host.suffix1);
-                        AppConfig.s10Item2 = jsonObject2.getString("s10" + host.suffix2);
-                        AppConfig.s10Item3 = jsonObject2.getString("s10" + host.suffix3);
-                        AppConfig.s10Item4 = jsonObject2.getString("s10" + host.suffix4);
+                        AppConfig.devicesAdsEnabled = jsonObject2.getString("s10" + host.suffix1);
+                        AppConfig.devicesResultAction = jsonObject2.getString("s10" + host.suffix2);
+                        AppConfig.devicesBannerNetwork = jsonObject2.getString("s10" + host.suffix3);
+                        AppConfig.devicesNativeNetwork = jsonObject2.getString("s10" + host.suffix4);
                         jsonObject2.getString("s10" + host.suffix5);
-                        AppConfig.s10Item6 = jsonObject2.getString("s10" + host.suffix6);
+                        AppConfig.devicesBackAction = jsonObject2.getString("s10" + host.suffix6);
                         AppConfig.s10Item7 = jsonObject2.getString("s10" + host.suffix7);
                         AppConfig.s11Item1 = jsonObject2.getString("s11" + host.suffix1);
                         AppConfig.s11Item2 = jsonObject2.getString("s11" + host.suffix2);
@@ -175,31 +175,31 @@ public class ConfigResponseListener implements Response.Listener<String> {
                         jsonObject2.getString("s11" + host.suffix5);
                         AppConfig.s11Item6 = jsonObject2.getString("s11" + host.suffix6);
                         AppConfig.s11Item7 = jsonObject2.getString("s11" + host.suffix7);
-                        // StartApp is initialised with cfg18 only after every key above has
+                        // StartApp is initialised with startAppId only after every key above has
                         // parsed, so a parse failure leaves the SDK uninitialised.
-                        StartAppSDK.init(host.getActivity(), AppConfig.cfg18, new SDKAdPreferences().setAge(35).setGender(SDKAdPreferences.Gender.FEMALE));
+                        StartAppSDK.init(host.getActivity(), AppConfig.startAppId, new SDKAdPreferences().setAge(35).setGender(SDKAdPreferences.Gender.FEMALE));
                         StartAppAd.disableSplash();
                         Intent intent1 = new Intent(host.getActivity(), MainActivity2.class);
-                        // When s1Item1 is not "1", no ad is shown and MainActivity2 opens
+                        // When launchAdsEnabled is not "1", no ad is shown and MainActivity2 opens
                         // directly.
-                        if (!AppConfig.s1Item1.equals("1")) {
+                        if (!AppConfig.launchAdsEnabled.equals("1")) {
                             host.getActivity().startActivity(intent1);
                         } else {
-                            // s1Item4 picks the ad mode. A value of "1" shows an interstitial
+                            // launchAdMode picks the ad mode. A value of "1" shows an interstitial
                             // before the intent, "2" uses the app-open ad, and anything else opens
                             // directly.
-                            if (AppConfig.s1Item4.equals("1")) {
+                            if (AppConfig.launchAdMode.equals("1")) {
                                 // The loading layout is made visible before the ad flow starts,
                                 // because that flow takes over the navigation.
                                 host.loadingLayout.setVisibility(View.VISIBLE);
                                 new AdController().showInterstitialOrAppIntent(host.getActivity(), intent1);
-                            } else if (AppConfig.s1Item4.equals("2")) {
+                            } else if (AppConfig.launchAdMode.equals("2")) {
                                 host.loadingLayout.setVisibility(View.VISIBLE);
                                 // These locals and the getActivity() call have no effect. Only
                                 // startAppOpenAd acts.
-                                String cfg11 = AppConfig.cfg11;
-                                String cfg9 = AppConfig.cfg9;
-                                String cfg10 = AppConfig.cfg10;
+                                String cfg11 = AppConfig.interstitialId;
+                                String cfg9 = AppConfig.primarySource;
+                                String cfg10 = AppConfig.nativeId;
                                 host.getActivity();
                                 App.appOpenManager.showAdThenStart(intent1);
                             } else {
@@ -208,79 +208,80 @@ public class ConfigResponseListener implements Response.Listener<String> {
                         }
                     } else {
                         // This branch blanks the stored fields so that later checks like
-                        // cfg11.isEmpty() && cfg16.isEmpty() take the path without ads.
+                        // interstitialId.isEmpty() && interstitialBackupId.isEmpty() take the path
+                        // without ads.
                         AppConfig.cfg3 = "";
                         String packageName = AppConfig.packageName;
                         AppConfig.cfg5 = "";
                         AppConfig.cfg6 = "";
-                        AppConfig.cfg8 = "";
-                        AppConfig.cfg9 = "";
-                        AppConfig.cfg10 = "";
-                        AppConfig.cfg11 = "";
-                        AppConfig.cfg13 = "";
-                        AppConfig.cfg14 = "";
-                        AppConfig.cfg15 = "";
-                        AppConfig.cfg16 = "";
-                        AppConfig.cfg18 = "";
-                        AppConfig.cfg19 = "";
-                        AppConfig.cfg20 = "";
-                        AppConfig.cfg21 = "";
+                        AppConfig.bannerId = "";
+                        AppConfig.primarySource = "";
+                        AppConfig.nativeId = "";
+                        AppConfig.interstitialId = "";
+                        AppConfig.bannerBackupId = "";
+                        AppConfig.secondarySource = "";
+                        AppConfig.nativeBackupId = "";
+                        AppConfig.interstitialBackupId = "";
+                        AppConfig.startAppId = "";
+                        AppConfig.facebookBannerId = "";
+                        AppConfig.facebookInterstitialId = "";
+                        AppConfig.facebookNativeId = "";
                         AppConfig.cfg22 = "";
                         AppConfig.cfg23 = "";
                         AppConfig.cfg24 = "";
                         AppConfig.cfg25 = "";
                         AppConfig.cfg26 = "";
                         AppConfig.cfg27 = "";
-                        AppConfig.cfg28 = "";
-                        AppConfig.s1Item1 = "";
-                        AppConfig.s1Item4 = "";
-                        AppConfig.s2Item1 = "";
-                        AppConfig.s2Item2 = "";
-                        AppConfig.s2Item3 = "";
-                        AppConfig.s2Item4 = "";
-                        AppConfig.s2Item6 = "";
-                        AppConfig.s2Item7 = "";
-                        AppConfig.s3Item1 = "";
-                        AppConfig.s3Item2 = "";
-                        AppConfig.s3Item3 = "";
-                        AppConfig.s3Item4 = "";
-                        AppConfig.s3Item6 = "";
-                        AppConfig.s3Item7 = "";
-                        AppConfig.s4Item1 = "";
+                        AppConfig.linkUrl = "";
+                        AppConfig.launchAdsEnabled = "";
+                        AppConfig.launchAdMode = "";
+                        AppConfig.adsEnabled = "";
+                        AppConfig.startAdType = "";
+                        AppConfig.bannerType = "";
+                        AppConfig.nativeType = "";
+                        AppConfig.adPlacement = "";
+                        AppConfig.adType = "";
+                        AppConfig.activity3AdsEnabled = "";
+                        AppConfig.startAdTypeAlt = "";
+                        AppConfig.bannerTypeAlt = "";
+                        AppConfig.nativeTypeAlt = "";
+                        AppConfig.placementAlt = "";
+                        AppConfig.adTypeAlt = "";
+                        AppConfig.exitAdsEnabled = "";
                         AppConfig.s4Item2 = "";
-                        AppConfig.s4Item3 = "";
-                        AppConfig.s4Item4 = "";
-                        AppConfig.s4Item6 = "";
-                        AppConfig.s5Item1 = "";
-                        AppConfig.s5Item2 = "";
-                        AppConfig.s5Item3 = "";
-                        AppConfig.s5Item4 = "";
-                        AppConfig.s5Item6 = "";
-                        AppConfig.s6Item1 = "";
-                        AppConfig.s6Item2 = "";
-                        AppConfig.s6Item3 = "";
-                        AppConfig.s6Item4 = "";
-                        AppConfig.s6Item6 = "";
-                        AppConfig.s7Item1 = "";
+                        AppConfig.exitBannerType = "";
+                        AppConfig.exitNativeType = "";
+                        AppConfig.exitPlacement = "";
+                        AppConfig.splashAdsEnabled = "";
+                        AppConfig.splashNavigationMode = "";
+                        AppConfig.splashBannerMode = "";
+                        AppConfig.splashNativeMode = "";
+                        AppConfig.splashBackMode = "";
+                        AppConfig.connectAdsEnabled = "";
+                        AppConfig.connectNavigationMode = "";
+                        AppConfig.connectBannerMode = "";
+                        AppConfig.connectNativeMode = "";
+                        AppConfig.connectBackMode = "";
+                        AppConfig.howToConnectAdsEnabled = "";
                         AppConfig.s7Item2 = "";
-                        AppConfig.s7Item3 = "";
-                        AppConfig.s7Item4 = "";
-                        AppConfig.s7Item6 = "";
-                        AppConfig.s8Item1 = "";
-                        AppConfig.s8Item2 = "";
-                        AppConfig.s8Item3 = "";
-                        AppConfig.s8Item4 = "";
-                        AppConfig.s8Item6 = "";
-                        AppConfig.s9Item1 = "";
-                        AppConfig.s9Item2 = "";
-                        AppConfig.s9Item3 = "";
-                        AppConfig.s9Item4 = "";
-                        AppConfig.s9Item6 = "";
-                        AppConfig.s10Item1 = "";
-                        AppConfig.s10Item2 = "";
-                        AppConfig.s10Item3 = "";
-                        AppConfig.s10Item4 = "";
-                        AppConfig.s10Item6 = "";
+                        AppConfig.howToConnectBannerMode = "";
+                        AppConfig.howToConnectNativeMode = "";
+                        AppConfig.howToConnectBackMode = "";
+                        AppConfig.introAdsEnabled = "";
+                        AppConfig.introResultAction = "";
+                        AppConfig.introBannerNetwork = "";
+                        AppConfig.introNativeNetwork = "";
+                        AppConfig.introBackAction = "";
+                        AppConfig.bluetoothAdsEnabled = "";
+                        AppConfig.bluetoothResultAction = "";
+                        AppConfig.bluetoothBannerNetwork = "";
+                        AppConfig.bluetoothNativeNetwork = "";
+                        AppConfig.bluetoothBackAction = "";
+                        AppConfig.devicesAdsEnabled = "";
+                        AppConfig.devicesResultAction = "";
+                        AppConfig.devicesBannerNetwork = "";
+                        AppConfig.devicesNativeNetwork = "";
+                        AppConfig.devicesBackAction = "";
                         AppConfig.s10Item7 = "";
                         AppConfig.s11Item1 = "";
                         AppConfig.s11Item2 = "";

@@ -4,8 +4,8 @@ import d.e.b.a.a.a_2;
 import d.e.b.a.a.l;
 
 /**
- * Full-screen ad callback for the exit flow. It falls back from the cfg11 unit to cfg16 once, then
- * hands off to finishWithStartApp.
+ * Full-screen ad callback for the exit flow. It falls back from the interstitialId unit to
+ * interstitialBackupId once, then hands off to finishWithStartApp.
  */
 public class FinishAdCallback extends l {
     public final AdController.FinishHost parent;
@@ -23,13 +23,14 @@ public class FinishAdCallback extends l {
     public void b(a_2 loadAdError) {
         // The exit ad is cleared before any retry, so loadExitAd starts from an empty slot.
         parent.controller.exitAd = null;
-        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
             parent.controller.finishWithStartApp(parent.activity);
         } else {
-            // The fallback runs only while the current unit is cfg11. After switching to cfg16, a
-            // second failure ends up in finishWithStartApp, so the retries cannot loop.
-            if (parent.controller.exitAdUnitId.equals(AppConfig.cfg11)) {
-                parent.controller.exitAdUnitId = AppConfig.cfg16;
+            // The fallback runs only while the current unit is interstitialId. After switching to
+            // interstitialBackupId, a second failure ends up in finishWithStartApp, so the retries
+            // cannot loop.
+            if (parent.controller.exitAdUnitId.equals(AppConfig.interstitialId)) {
+                parent.controller.exitAdUnitId = AppConfig.interstitialBackupId;
                 parent.controller.loadExitAd(parent.activity);
             } else {
                 parent.controller.finishWithStartApp(parent.activity);

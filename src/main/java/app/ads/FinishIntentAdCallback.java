@@ -4,8 +4,8 @@ import d.e.b.a.a.a_2;
 import d.e.b.a.a.l;
 
 /**
- * Callback for the start ad. If cfg11 fails it retries once with cfg16, and otherwise falls back
- * to showInterstitialLaunch.
+ * Callback for the start ad. If interstitialId fails it retries once with interstitialBackupId, and
+ * otherwise falls back to showInterstitialLaunch.
  */
 public class FinishIntentAdCallback extends l {
     public final AdController.FinishIntentHost parent;
@@ -23,13 +23,13 @@ public class FinishIntentAdCallback extends l {
     public void b(a_2 loadAdError) {
         // The ad slot is cleared first so that showSplashDialogAndLoad can fill it again.
         parent.controller.startAd = null;
-        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
             parent.controller.showInterstitialLaunch(parent.activity, parent.intent);
         } else {
-            // After the switch to cfg16, a later failure no longer matches cfg11 and goes on to
-            // showInterstitialLaunch.
-            if (parent.controller.startAdUnitId.equals(AppConfig.cfg11)) {
-                parent.controller.startAdUnitId = AppConfig.cfg16;
+            // After the switch to interstitialBackupId, a later failure no longer matches
+            // interstitialId and goes on to showInterstitialLaunch.
+            if (parent.controller.startAdUnitId.equals(AppConfig.interstitialId)) {
+                parent.controller.startAdUnitId = AppConfig.interstitialBackupId;
                 parent.controller.showSplashDialogAndLoad(parent.activity, parent.intent);
             } else {
                 parent.controller.showInterstitialLaunch(parent.activity, parent.intent);

@@ -4,8 +4,8 @@ import d.e.b.a.a.a_2;
 import d.e.b.a.a.l;
 
 /**
- * Callback for the splash ad that carries an intent. On the first failure with cfg11 it reloads
- * using cfg16, and otherwise continues to the intent.
+ * Callback for the splash ad that carries an intent. On the first failure with interstitialId it
+ * reloads using interstitialBackupId, and otherwise continues to the intent.
  */
 public class IntentAdCallback extends l {
     public final AdController.IntentHost parent;
@@ -23,13 +23,13 @@ public class IntentAdCallback extends l {
     public void b(a_2 loadAdError) {
         // The splash ad is nulled before any reload so that no stale instance is kept.
         parent.controller.splashAd = null;
-        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
             parent.controller.dismissStartActivityAndFinish(parent.activity, parent.intent);
         } else {
-            // The swap is allowed only while the unit equals cfg11, which bounds the retries to a
-            // single swap.
-            if (parent.controller.splashAdUnitId.equals(AppConfig.cfg11)) {
-                parent.controller.splashAdUnitId = AppConfig.cfg16;
+            // The swap is allowed only while the unit equals interstitialId, which bounds the
+            // retries to a single swap.
+            if (parent.controller.splashAdUnitId.equals(AppConfig.interstitialId)) {
+                parent.controller.splashAdUnitId = AppConfig.interstitialBackupId;
                 parent.controller.loadSplashAd(parent.activity, parent.intent);
             } else {
                 parent.controller.dismissStartActivityAndFinish(parent.activity, parent.intent);

@@ -6,7 +6,7 @@ import android.view.View;
 import c.n.b0.a_2;
 
 /**
- * Opens the link held in AppConfig.cfg28 from the activity this listener was built with.
+ * Opens the link held in AppConfig.linkUrl from the activity this listener was built with.
  */
 public class LinkClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -17,6 +17,6 @@ public class LinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.F(AppConfig.cfg28, activity);
+        a_2.F(AppConfig.linkUrl, activity);
     }
 }

@@ -4,7 +4,7 @@ import d.e.b.a.a.a_2;
 import d.e.b.a.a.l;
 
 /**
- * Callback for the primary ad. It retries cfg11 as cfg16 once, then calls
+ * Callback for the primary ad. It retries interstitialId as interstitialBackupId once, then calls
  * startActivityWithStartApp.
  */
 public class StartIntentAdCallback extends l {
@@ -23,13 +23,13 @@ public class StartIntentAdCallback extends l {
     public void b(a_2 loadAdError) {
         // primaryAd is reset before loadPrimaryAd runs again.
         parent.controller.primaryAd = null;
-        if (AppConfig.cfg11.isEmpty() && AppConfig.cfg16.isEmpty()) {
+        if (AppConfig.interstitialId.isEmpty() && AppConfig.interstitialBackupId.isEmpty()) {
             parent.controller.startActivityWithStartApp(parent.activity, parent.intent);
         } else {
-            // The fallback runs only from cfg11. Any other unit id falls through to
+            // The fallback runs only from interstitialId. Any other unit id falls through to
             // startActivityWithStartApp.
-            if (parent.controller.primaryAdUnitId.equals(AppConfig.cfg11)) {
-                parent.controller.primaryAdUnitId = AppConfig.cfg16;
+            if (parent.controller.primaryAdUnitId.equals(AppConfig.interstitialId)) {
+                parent.controller.primaryAdUnitId = AppConfig.interstitialBackupId;
                 parent.controller.loadPrimaryAd(parent.activity, parent.intent);
             } else {
                 parent.controller.startActivityWithStartApp(parent.activity, parent.intent);

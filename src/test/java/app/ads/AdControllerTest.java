@@ -117,8 +117,8 @@ public class AdControllerTest {
 
     @Test
     public void withoutUnitsTheRetryIsSkipped() {
-        AppConfig.cfg11 = "";
-        AppConfig.cfg16 = "";
+        AppConfig.interstitialId = "";
+        AppConfig.interstitialBackupId = "";
         for (Chain chain : chains()) {
             Activity screen = screen();
             AdController controller = run(chain, screen);

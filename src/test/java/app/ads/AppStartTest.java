@@ -29,7 +29,7 @@ public class AppStartTest {
             Intent[] next = new Intent[1];
             Looping.idleUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null, 10000);
             assertEquals(MainActivity2.class.getName(), next[0].getComponent().getClassName());
-            assertEquals("1", AppConfig.s1Item1);
+            assertEquals("1", AppConfig.launchAdsEnabled);
         } finally {
             server.stop(0);
         }

@@ -79,17 +79,17 @@ public class ConfigStartTest {
     public void cfg1OffStaysPut() throws Exception {
         value("cfg1", "0");
         assertNull(respond());
-        assertEquals("", AppConfig.cfg11);
+        assertEquals("", AppConfig.interstitialId);
     }
 
     @Test
     public void cfg2OffBlanksTheFieldsAndOpensMainActivity2() throws Exception {
-        AppConfig.cfg11 = "old";
-        AppConfig.s2Item1 = "1";
+        AppConfig.interstitialId = "old";
+        AppConfig.adsEnabled = "1";
         value("cfg2", "0");
         assertEquals(MainActivity2.class.getName(), respond().getComponent().getClassName());
-        assertEquals("", AppConfig.cfg11);
-        assertEquals("", AppConfig.s2Item1);
+        assertEquals("", AppConfig.interstitialId);
+        assertEquals("", AppConfig.adsEnabled);
     }
 
     @Test
@@ -98,8 +98,8 @@ public class ConfigStartTest {
         assertEquals(MainActivity2.class.getName(), respond().getComponent().getClassName());
         assertEquals("stand-in-startapp", StartAppSDK.appId);
         assertTrue(StartAppAd.splashDisabled);
-        assertEquals("stand-in-interstitial", AppConfig.cfg11);
-        assertEquals("1", AppConfig.s2Item1);
+        assertEquals("stand-in-interstitial", AppConfig.interstitialId);
+        assertEquals("1", AppConfig.adsEnabled);
         assertEquals(View.GONE, launcher.loadingLayout.getVisibility());
     }
 

@@ -20,7 +20,7 @@ public class a_2 {
     }
 
     /**
-     * Shows the link view under root, opening AppConfig.cfg28, when the screen's ads are enabled
+     * Shows the link view under root, opening AppConfig.linkUrl, when the screen's ads are enabled
      * and its placement is "1"; otherwise it stays hidden.
      */
     public static void R(Activity activity, View root, String enabled, String placement) {

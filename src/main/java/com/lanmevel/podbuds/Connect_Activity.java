@@ -61,11 +61,11 @@ public class Connect_Activity extends AppCompatActivity {
 
         // Settings are copied at creation; later changes to AppConfig do not reach a screen
         // already open.
-        adsEnabled = AppConfig.s6Item1;
-        navigationMode = AppConfig.s6Item2;
-        String bannermode = AppConfig.s6Item3;
-        String nativemode = AppConfig.s6Item4;
-        backMode = AppConfig.s6Item6;
+        adsEnabled = AppConfig.connectAdsEnabled;
+        navigationMode = AppConfig.connectNavigationMode;
+        String bannermode = AppConfig.connectBannerMode;
+        String nativemode = AppConfig.connectNativeMode;
+        backMode = AppConfig.connectBackMode;
 
 
         // Banner and native slots are set apart: each mode picks the primary or secondary flow,

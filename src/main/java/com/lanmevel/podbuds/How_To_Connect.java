@@ -52,12 +52,12 @@ public class How_To_Connect extends AppCompatActivity {
         getSupportActionBar().hide();
 
 
-        adsEnabled = AppConfig.s7Item1;
+        adsEnabled = AppConfig.howToConnectAdsEnabled;
         // Read but not used on this screen.
         String facebookmodeori = AppConfig.s7Item2;
-        String bannermode = AppConfig.s7Item3;
-        String nativemode = AppConfig.s7Item4;
-        backMode = AppConfig.s7Item6;
+        String bannermode = AppConfig.howToConnectBannerMode;
+        String nativemode = AppConfig.howToConnectNativeMode;
+        backMode = AppConfig.howToConnectBackMode;
 
 
         // Banner and native are chosen apart; a mode other than "1" or "2" shows nothing in that

@@ -76,11 +76,11 @@ public class splesh_screen extends AppCompatActivity {
         getSupportActionBar().hide();
 
 
-        adsEnabled = AppConfig.s5Item1;
-        navigationMode = AppConfig.s5Item2;
-        String bannermode = AppConfig.s5Item3;
-        String nativemode = AppConfig.s5Item4;
-        backMode = AppConfig.s5Item6;
+        adsEnabled = AppConfig.splashAdsEnabled;
+        navigationMode = AppConfig.splashNavigationMode;
+        String bannermode = AppConfig.splashBannerMode;
+        String nativemode = AppConfig.splashNativeMode;
+        backMode = AppConfig.splashBackMode;
 
 
         if (adsEnabled.equals("1")) {

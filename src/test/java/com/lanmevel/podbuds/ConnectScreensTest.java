@@ -51,9 +51,9 @@ public class ConnectScreensTest {
 
     @Test
     public void connectOpensEachScreenThroughItsModeAndGoesBack() {
-        AppConfig.s6Item1 = "1";
-        AppConfig.s6Item2 = "2";
-        AppConfig.s6Item6 = "1";
+        AppConfig.connectAdsEnabled = "1";
+        AppConfig.connectNavigationMode = "2";
+        AppConfig.connectBackMode = "1";
         Connect_Activity connect = Robolectric.buildActivity(Connect_Activity.class).setup().get();
         assertTrue(!connect.getSupportActionBar().isShowing());
         connect.findViewById(R.id.connect).performClick();
@@ -101,8 +101,8 @@ public class ConnectScreensTest {
         assertSame(again, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(!again.isShowing());
 
-        AppConfig.s5Item1 = "1";
-        AppConfig.s5Item2 = "1";
+        AppConfig.splashAdsEnabled = "1";
+        AppConfig.splashNavigationMode = "1";
         splesh_screen online = Robolectric.buildActivity(splesh_screen.class).setup().get();
         online.findViewById(R.id.button_continue).performClick();
         idle();

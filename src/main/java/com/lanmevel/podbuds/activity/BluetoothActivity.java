@@ -112,11 +112,11 @@ public class BluetoothActivity extends AppCompatActivity {
 
         // These fields are read by the result and back handlers, so they must be set before either
         // can run.
-        adsEnabled = AppConfig.s9Item1;
-        resultAction = AppConfig.s9Item2;
-        String bannerAdNetwork = AppConfig.s9Item3;
-        String nativeAdNetwork = AppConfig.s9Item4;
-        backAction = AppConfig.s9Item6;
+        adsEnabled = AppConfig.bluetoothAdsEnabled;
+        resultAction = AppConfig.bluetoothResultAction;
+        String bannerAdNetwork = AppConfig.bluetoothBannerNetwork;
+        String nativeAdNetwork = AppConfig.bluetoothNativeNetwork;
+        backAction = AppConfig.bluetoothBackAction;
 
 
         // Banner and native slots load on their own; a network value other than "1" or "2" leaves

@@ -81,11 +81,11 @@ public class DevicesActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
 
-        adsEnabled = AppConfig.s10Item1;
-        resultAction = AppConfig.s10Item2;
-        String bannerAdNetwork = AppConfig.s10Item3;
-        String nativeAdNetwork = AppConfig.s10Item4;
-        backAction = AppConfig.s10Item6;
+        adsEnabled = AppConfig.devicesAdsEnabled;
+        resultAction = AppConfig.devicesResultAction;
+        String bannerAdNetwork = AppConfig.devicesBannerNetwork;
+        String nativeAdNetwork = AppConfig.devicesNativeNetwork;
+        backAction = AppConfig.devicesBackAction;
 
 
         // Only a banner is loaded here; devicesNativeNetwork is read but does not drive any load.

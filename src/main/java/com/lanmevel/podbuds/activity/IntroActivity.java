@@ -63,13 +63,13 @@ public class IntroActivity extends AppCompatActivity {
         setContentView(R.layout.activity_check_connection);
         getSupportActionBar().hide();
 
-        adsEnabled = AppConfig.s8Item1;
-        resultAction = AppConfig.s8Item2;
-        String bannerAdNetwork = AppConfig.s8Item3;
-        String nativeAdNetwork = AppConfig.s8Item4;
+        adsEnabled = AppConfig.introAdsEnabled;
+        resultAction = AppConfig.introResultAction;
+        String bannerAdNetwork = AppConfig.introBannerNetwork;
+        String nativeAdNetwork = AppConfig.introNativeNetwork;
         // The back and launch handlers read these fields, so a null value from AppConfig throws
         // there.
-        backAction = AppConfig.s8Item6;
+        backAction = AppConfig.introBackAction;
 
 
         if(adsEnabled.equals("1")){

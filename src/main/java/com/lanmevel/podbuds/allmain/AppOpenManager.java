@@ -69,9 +69,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             public void a(m loadAdError) {
                 // Falls back to the secondary source only when the failed attempt used the primary
                 // source, so a failure on the secondary does not loop.
-                if ((!(AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty())) && lastSource.equals(AppConfig.cfg9)) {
-                    if (AppConfig.cfg14 != null) {
-                        lastSource = AppConfig.cfg14;
+                if ((!(AppConfig.primarySource.isEmpty() && AppConfig.secondarySource.isEmpty())) && lastSource.equals(AppConfig.primarySource)) {
+                    if (AppConfig.secondarySource != null) {
+                        lastSource = AppConfig.secondarySource;
                         showAdIfAvailable();
                     }
                 } else {
@@ -110,13 +110,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 if (!skipNextAd) {
                     // With no sources configured there is nothing to retry, so the app moves on to
                     // the target screen right away.
-                    if (AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty()) {
+                    if (AppConfig.primarySource.isEmpty() && AppConfig.secondarySource.isEmpty()) {
                         currentActivity.startActivity(intent);
                         currentActivity.finish();
                     }
-                    else if (lastSource.equals(AppConfig.cfg9)) {
-                        if (AppConfig.cfg14 != null) {
-                            lastSource = AppConfig.cfg14;
+                    else if (lastSource.equals(AppConfig.primarySource)) {
+                        if (AppConfig.secondarySource != null) {
+                            lastSource = AppConfig.secondarySource;
                             showAdThenStart(intent);
                         }
                         else {
@@ -153,11 +153,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         Log.d("AppOpenManager", "onStart");
     }
     public void showAdIfAvailable() {
-        if (lastSource.equals(AppConfig.cfg9)) {
-            lastSource = AppConfig.cfg9;
+        if (lastSource.equals(AppConfig.primarySource)) {
+            lastSource = AppConfig.primarySource;
         }
         else if (lastSource.equals("")) {
-            lastSource = AppConfig.cfg9;
+            lastSource = AppConfig.primarySource;
         }
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
@@ -177,9 +177,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         public void b(d.e.b.a.a.a_2 adError) {
                             // The ad that failed to show is dropped, so the fallback loads anew.
                             appOpenAd = null;
-                            if ((!(AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty())) && lastSource.equals(AppConfig.cfg9)) {
-                                if (AppConfig.cfg14 != null) {
-                                    lastSource = AppConfig.cfg14;
+                            if ((!(AppConfig.primarySource.isEmpty() && AppConfig.secondarySource.isEmpty())) && lastSource.equals(AppConfig.primarySource)) {
+                                if (AppConfig.secondarySource != null) {
+                                    lastSource = AppConfig.secondarySource;
                                     showAdIfAvailable();
                                 }
                             }
@@ -203,11 +203,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
     }
     public void showAdThenStart(final Intent intent) {
-        if (lastSource.equals(AppConfig.cfg9)) {
-            lastSource = AppConfig.cfg9;
+        if (lastSource.equals(AppConfig.primarySource)) {
+            lastSource = AppConfig.primarySource;
         }
         else if (lastSource.equals("")) {
-            lastSource = AppConfig.cfg9;
+            lastSource = AppConfig.primarySource;
         }
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
@@ -233,14 +233,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         public void b(d.e.b.a.a.a_2 adError) {
                             // The ad that failed to show is dropped, so the fallback loads anew.
                             appOpenAd = null;
-                            if (AppConfig.cfg9.isEmpty() && AppConfig.cfg14.isEmpty()) {
+                            if (AppConfig.primarySource.isEmpty() && AppConfig.secondarySource.isEmpty()) {
                                 currentActivity.startActivity(intent);
                                 currentActivity.finish();
                                 adError.toString();
                             }
-                            else if (lastSource.equals(AppConfig.cfg9)) {
-                                if (AppConfig.cfg14 != null) {
-                                    lastSource = AppConfig.cfg14;
+                            else if (lastSource.equals(AppConfig.primarySource)) {
+                                if (AppConfig.secondarySource != null) {
+                                    lastSource = AppConfig.secondarySource;
                                     showAdThenStart(intent);
                                 }
                                 else {

@@ -30,10 +30,10 @@ public class ExitActivity6 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit6);
-        adEnabled = AppConfig.s4Item1;
-        String adtype = AppConfig.s4Item3;
-        String adtype2 = AppConfig.s4Item4;
-        String placement = AppConfig.s4Item6;
+        adEnabled = AppConfig.exitAdsEnabled;
+        String adtype = AppConfig.exitBannerType;
+        String adtype2 = AppConfig.exitNativeType;
+        String placement = AppConfig.exitPlacement;
         String startval = AppConfig.s4Item2;
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override

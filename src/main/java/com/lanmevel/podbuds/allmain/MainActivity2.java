@@ -60,12 +60,12 @@ public class MainActivity2 extends AppCompatActivity {
 
         // These values are read once at creation, so config changes after that are not seen by
         // this screen.
-        adsEnabled = AppConfig.s2Item1;
-        String adtype = AppConfig.s2Item2;
-        String adtype1 = AppConfig.s2Item3;
-        String adtype2 = AppConfig.s2Item4;
-        String placement = AppConfig.s2Item6;
-        adType = AppConfig.s2Item7;
+        adsEnabled = AppConfig.adsEnabled;
+        String adtype = AppConfig.startAdType;
+        String adtype1 = AppConfig.bannerType;
+        String adtype2 = AppConfig.nativeType;
+        String placement = AppConfig.adPlacement;
+        adType = AppConfig.adType;
         // Stored in a local so the click listener can pass the activity to AdController.
         final Activity activity = this;
 

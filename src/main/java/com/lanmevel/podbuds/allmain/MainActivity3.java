@@ -51,12 +51,12 @@ public class MainActivity3 extends AppCompatActivity {
         setContentView(R.layout.activity_main3);
         // Uses its own enable flag and type codes, separate from MainActivity2, so each screen can
         // be configured apart.
-        adsEnabled = AppConfig.s3Item1;
-        String adtype = AppConfig.s3Item2;
-        String adtype1 = AppConfig.s3Item3;
-        String adtype2 = AppConfig.s3Item4;
-        String placement = AppConfig.s3Item6;
-        this.adType = AppConfig.s3Item7;
+        adsEnabled = AppConfig.activity3AdsEnabled;
+        String adtype = AppConfig.startAdTypeAlt;
+        String adtype1 = AppConfig.bannerTypeAlt;
+        String adtype2 = AppConfig.nativeTypeAlt;
+        String placement = AppConfig.placementAlt;
+        this.adType = AppConfig.adTypeAlt;
 
         //start connect
         final Activity activity = this;

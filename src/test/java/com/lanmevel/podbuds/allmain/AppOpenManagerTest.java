@@ -31,8 +31,8 @@ public class AppOpenManagerTest {
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        AppConfig.cfg9 = new String("open-1");
-        AppConfig.cfg14 = new String("open-2");
+        AppConfig.primarySource = new String("open-1");
+        AppConfig.secondarySource = new String("open-2");
         manager = App.appOpenManager;
     }
 
@@ -50,7 +50,7 @@ public class AppOpenManagerTest {
         // No source was chosen yet: the first start shows nothing.
         assertNull(manager.appOpenAd);
 
-        AppOpenManager.lastSource = AppConfig.cfg9;
+        AppOpenManager.lastSource = AppConfig.primarySource;
         screen.pause().stop();
         // The process counts as in the background a moment after its last screen stops.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -67,7 +67,7 @@ public class AppOpenManagerTest {
 
     @Test
     public void aFailedPrimaryLoadTriesTheSecondaryOnce() {
-        AppOpenManager.lastSource = AppConfig.cfg9;
+        AppOpenManager.lastSource = AppConfig.primarySource;
         manager.showAdIfAvailable();
         idle();
         assertEquals("open-2", AppOpenManager.lastSource);
@@ -104,7 +104,7 @@ public class AppOpenManagerTest {
         PrivacyActivity started = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         exit.pause().stop().destroy();
         Intent next = new Intent();
-        AppOpenManager.lastSource = AppConfig.cfg14;
+        AppOpenManager.lastSource = AppConfig.secondarySource;
         manager.showAdThenStart(next);
         idle();
         assertSame(next, shadowOf(started).getNextStartedActivity());

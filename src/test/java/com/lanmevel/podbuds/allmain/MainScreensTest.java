@@ -38,7 +38,7 @@ public class MainScreensTest {
     public void setUp() throws Exception {
         AppState.reset();
         AppState.adUnits();
-        AppConfig.cfg28 = "http://example.com/more";
+        AppConfig.linkUrl = "http://example.com/more";
     }
 
     private static void idle() {
@@ -52,10 +52,10 @@ public class MainScreensTest {
 
     @Test
     public void homeStartOpensTheSecondScreenAndBackTheExitScreenInEachMode() {
-        AppConfig.s2Item1 = "1";
+        AppConfig.adsEnabled = "1";
         for (String mode : new String[]{"1", "2", "0"}) {
-            AppConfig.s2Item2 = mode;
-            AppConfig.s2Item7 = mode;
+            AppConfig.startAdType = mode;
+            AppConfig.adType = mode;
             StartAppAd.shown = 0;
             MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
             home.findViewById(R.id.start).performClick();
@@ -95,10 +95,10 @@ public class MainScreensTest {
 
     @Test
     public void homeAdSlotsAndLinkFollowTheConfig() {
-        AppConfig.s2Item1 = "1";
-        AppConfig.s2Item3 = "1";
-        AppConfig.s2Item4 = "1";
-        AppConfig.s2Item6 = "1";
+        AppConfig.adsEnabled = "1";
+        AppConfig.bannerType = "1";
+        AppConfig.nativeType = "1";
+        AppConfig.adPlacement = "1";
         MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
         idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.startappbannerlayout).getVisibility());
@@ -106,16 +106,16 @@ public class MainScreensTest {
         home.findViewById(R.id.link).performClick();
         assertEquals(Uri.parse("http://example.com/more"), shadowOf(home).getNextStartedActivity().getData());
 
-        AppConfig.s2Item6 = "0";
+        AppConfig.adPlacement = "0";
         MainActivity2 noLink = Robolectric.buildActivity(MainActivity2.class).setup().get();
         assertEquals(View.GONE, noLink.findViewById(R.id.link).getVisibility());
     }
 
     @Test
     public void secondScreenStartsConnectSharesAndGoesBack() {
-        AppConfig.s3Item1 = "1";
-        AppConfig.s3Item2 = "1";
-        AppConfig.s3Item7 = "2";
+        AppConfig.activity3AdsEnabled = "1";
+        AppConfig.startAdTypeAlt = "1";
+        AppConfig.adTypeAlt = "2";
         MainActivity3 second = Robolectric.buildActivity(MainActivity3.class).setup().get();
         second.findViewById(R.id.start).performClick();
         idle();
