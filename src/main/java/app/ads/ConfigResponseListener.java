@@ -64,7 +64,6 @@ public class ConfigResponseListener implements Response.Listener<String> {
                         // throws JSONException if its key is missing, which aborts the whole
                         // parse.
                         jsonObject1.getString(jsonArray.getString(4));
-                        String packageName = AppConfig.packageName;
                         AppConfig.cfg5 = jsonObject1.getString(jsonArray.getString(5));
                         AppConfig.cfg6 = jsonObject1.getString(jsonArray.getString(6));
                         jsonObject1.getString(jsonArray.getString(7));
@@ -195,12 +194,6 @@ public class ConfigResponseListener implements Response.Listener<String> {
                                 new AdController().showInterstitialOrAppIntent(host.getActivity(), intent1);
                             } else if (AppConfig.launchAdMode.equals("2")) {
                                 host.loadingLayout.setVisibility(View.VISIBLE);
-                                // These locals and the getActivity() call have no effect. Only
-                                // startAppOpenAd acts.
-                                String cfg11 = AppConfig.interstitialId;
-                                String cfg9 = AppConfig.primarySource;
-                                String cfg10 = AppConfig.nativeId;
-                                host.getActivity();
                                 App.appOpenManager.showAdThenStart(intent1);
                             } else {
                                 host.getActivity().startActivity(intent1);
@@ -211,7 +204,6 @@ public class ConfigResponseListener implements Response.Listener<String> {
                         // interstitialId.isEmpty() && interstitialBackupId.isEmpty() take the path
                         // without ads.
                         AppConfig.cfg3 = "";
-                        String packageName = AppConfig.packageName;
                         AppConfig.cfg5 = "";
                         AppConfig.cfg6 = "";
                         AppConfig.bannerId = "";

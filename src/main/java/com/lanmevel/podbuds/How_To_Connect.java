@@ -53,8 +53,6 @@ public class How_To_Connect extends AppCompatActivity {
 
 
         adsEnabled = AppConfig.howToConnectAdsEnabled;
-        // Read but not used on this screen.
-        String facebookmodeori = AppConfig.s7Item2;
         String bannermode = AppConfig.howToConnectBannerMode;
         String nativemode = AppConfig.howToConnectNativeMode;
         backMode = AppConfig.howToConnectBackMode;

@@ -34,7 +34,6 @@ public class ExitActivity6 extends AppCompatActivity {
         String adtype = AppConfig.exitBannerType;
         String adtype2 = AppConfig.exitNativeType;
         String placement = AppConfig.exitPlacement;
-        String startval = AppConfig.s4Item2;
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
