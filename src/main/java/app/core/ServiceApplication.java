@@ -128,8 +128,7 @@ public class ServiceApplication extends Application {
 			} else {
 				startForegroundService(intent);
 			}
-			// Flag 1 is Context.BIND_AUTO_CREATE.
-			bindService(intent, connection, 1);
+			bindService(intent, connection, BIND_AUTO_CREATE);
 		} else {
 			Logger.log("Уведомления не включены");
 		}

@@ -78,8 +78,8 @@ public class MediaButtonController implements AutoCloseable {
 	@SuppressLint({"WrongConstant", "ResourceType"})
 	public void playSound() {
 		// There are three paths. With no session, it recreates the session and plays nothing. When
-		// released with a session, it prepares the sound with state 1. Otherwise it prepares the
-		// sound with state 6.
+		// released with a session, it prepares the sound in the stopped state. Otherwise it
+		// prepares the sound in the buffering state.
 		if (released || session == null) {
 			if (session != null) {
 				player = new MediaPlayer();
@@ -96,7 +96,7 @@ public class MediaButtonController implements AutoCloseable {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				session.setPlaybackState(buildPlaybackState(1));
+				session.setPlaybackState(buildPlaybackState(PlaybackStateCompat.STATE_STOPPED));
 				player.setOnPreparedListener(new PreparedListener());
 				player.setOnCompletionListener(new CompletionListener());
 			} else {
@@ -116,7 +116,7 @@ public class MediaButtonController implements AutoCloseable {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			session.setPlaybackState(buildPlaybackState(6));
+			session.setPlaybackState(buildPlaybackState(PlaybackStateCompat.STATE_BUFFERING));
 			player.setOnPreparedListener(new PreparedListener());
 			player.setOnCompletionListener(new CompletionListener());
 		}
@@ -131,7 +131,7 @@ public class MediaButtonController implements AutoCloseable {
 				// silent.
 				mediaPlayer.start();
 				// Меняем состояние проигрывателя
-				session.setPlaybackState(buildPlaybackState(3));
+				session.setPlaybackState(buildPlaybackState(PlaybackStateCompat.STATE_PLAYING));
 			}
 		}
 	}
@@ -145,7 +145,7 @@ public class MediaButtonController implements AutoCloseable {
 				// builds a new one.
 				player.reset();
 				player.release();
-				session.setPlaybackState(buildPlaybackState(2));
+				session.setPlaybackState(buildPlaybackState(PlaybackStateCompat.STATE_PAUSED));
 			}
 		}
 	}
@@ -196,11 +196,11 @@ public class MediaButtonController implements AutoCloseable {
 		// Each call replaces the previous session object without releasing it.
 		session = new MediaSessionCompat(ServiceApplication.getInstance(), "Service.KeyEventManager");
 		session.setCallback(new SessionCallback(), null);
-		session.setFlags(3);
+		session.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 		// Оповещает слушателей активности сессии
 		session.setActive(true);
-		session.setPlaybackToLocal(3);
-		session.setPlaybackState(this.buildPlaybackState(8));
+		session.setPlaybackToLocal(AudioManager.STREAM_MUSIC);
+		session.setPlaybackState(this.buildPlaybackState(PlaybackStateCompat.STATE_CONNECTING));
 		session.setMediaButtonReceiver(null);
 	}
 	// Подчищаем все после завершения контроля кнопки

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -139,8 +140,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     public boolean isAdAvailable() {
-        // An ad counts as usable for four hours after loading: 4 * 3600000 ms = 14,400,000 ms.
-        return appOpenAd != null && (new Date()).getTime() - this.loadTime < (4 * 3600000);
+        // An ad counts as usable for four hours after loading.
+        return appOpenAd != null && (new Date()).getTime() - this.loadTime < (4 * DateUtils.HOUR_IN_MILLIS);
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
