@@ -3,8 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.view.View;
 
-import c.n.b0.a_2;
-
 /**
  * Opens the link held in AppConfig.linkUrl from the activity this listener was built with.
  */
@@ -17,6 +15,6 @@ public class LinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.F(AppConfig.linkUrl, activity);
+        Links.open(AppConfig.linkUrl, activity);
     }
 }

@@ -11,6 +11,7 @@ import com.lanmevel.podbuds.R;
 
 import app.ads.AdController;
 import app.ads.AppConfig;
+import app.ads.Links;
 
 /**
  * Exit confirmation screen: "no" goes back to MainActivity2 and "yes" closes it, with banner and
@@ -72,7 +73,7 @@ public class ExitActivity6 extends AppCompatActivity {
             }
         }
         // Runs even when ads are off; the enable flag and placement are passed in.
-        c.n.b0.a_2.R(this, getWindow().getDecorView().findViewById(android.R.id.content), adEnabled, placement);
+        Links.showLink(this, getWindow().getDecorView().findViewById(android.R.id.content), adEnabled, placement);
     }
 
 }

@@ -14,6 +14,7 @@ import com.lanmevel.podbuds.R;
 
 import app.ads.AdController;
 import app.ads.AppConfig;
+import app.ads.Links;
 
 /**
  * Home screen; the start button, the back button and ad loading all use ad type codes from
@@ -139,6 +140,6 @@ public class MainActivity2 extends AppCompatActivity {
             }
         });
         // Called whether or not ads are enabled; the enable flag is passed in.
-        c.n.b0.a_2.R(this, getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, placement);
+        Links.showLink(this, getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, placement);
     }
 }

@@ -14,6 +14,7 @@ import com.lanmevel.podbuds.R;
 
 import app.ads.AdController;
 import app.ads.AppConfig;
+import app.ads.Links;
 
 /**
  * Second screen; start goes to Connect_Activity, with optional ads before it, plus share and back
@@ -123,7 +124,7 @@ public class MainActivity3 extends AppCompatActivity {
             }
         }
         // Called whether or not ads are enabled, passing this screen's flag and placement.
-        c.n.b0.a_2.R(this, getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, placement);
+        Links.showLink(this, getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, placement);
 
         LinearLayout shareBtn =findViewById(R.id.share);
         shareBtn.setOnClickListener(new View.OnClickListener() {

@@ -1,21 +1,19 @@
-package c.n.b0;
+package app.ads;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.ads.LinkClickListener;
-
 /**
  * Link helpers of the ad-gated screens: opening a link, and the screen's link view, which the
  * config turns on.
  */
-public class a_2 {
+public class Links {
     /**
      * Opens url in the app that views it.
      */
-    public static void F(String url, Activity activity) {
+    public static void open(String url, Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
@@ -23,7 +21,7 @@ public class a_2 {
      * Shows the link view under root, opening AppConfig.linkUrl, when the screen's ads are enabled
      * and its placement is "1"; otherwise it stays hidden.
      */
-    public static void R(Activity activity, View root, String enabled, String placement) {
+    public static void showLink(Activity activity, View root, String enabled, String placement) {
         View link = root.findViewById(com.lanmevel.podbuds.R.id.link);
         if (enabled.equals("1") && placement.equals("1")) {
             link.setVisibility(View.VISIBLE);
