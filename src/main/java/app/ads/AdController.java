@@ -107,7 +107,7 @@ public class AdController {
         bannerActivity = activity;
         LinearLayout view1 = view.findViewById(frame_progress);
         view1.setVisibility(View.VISIBLE);
-        ((d.e.b.a.a.o) null).j(activity, new d.e.b.a.a.y.c_2() {
+        d.e.b.a.a.o.j(activity, new d.e.b.a.a.y.c_2() {
             @Override
             public void a(d.e.b.a.a.y.b_2 initializationStatus) {
             }
@@ -172,7 +172,7 @@ public class AdController {
         bannerActivity = activity;
         LinearLayout view1 = view.findViewById(frame_progress);
         view1.setVisibility(View.VISIBLE);
-        ((d.e.b.a.a.o) null).j(activity, new d.e.b.a.a.y.c_2() {
+        d.e.b.a.a.o.j(activity, new d.e.b.a.a.y.c_2() {
             @Override
             public void a(d.e.b.a.a.y.b_2 initializationStatus) {
             }
