@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -50,7 +49,6 @@ import d.e.b.a.e.a.nq;
 import d.e.b.a.e.a.on;
 import d.e.b.a.e.a.oq;
 import d.e.b.a.e.a.qn;
-import d.e.b.a.e.a.rb0;
 import d.e.b.a.e.a.rm;
 import d.e.b.a.e.a.x10;
 
@@ -246,8 +244,6 @@ public class AdController {
         // Width in dp, truncated. For example, 1080 px at density 3.0 gives 360 dp.
         int adWidth = (int) (widthPixels / density);
         Context context = bannerActivity;
-        d.e.b.a.a.g defaultSize = d.e.b.a.a.g.a;
-        Handler mainHandler = rb0.a;
         // Screen size in dp along the anchor axis, -1 when it cannot be read.
         int screenSize;
         if (context != null) {

@@ -40,7 +40,7 @@ public class AppConfig extends AppCompatActivity {
             introBackAction = "", bluetoothAdsEnabled = "", bluetoothResultAction = "",
             bluetoothBannerNetwork = "", bluetoothNativeNetwork = "", bluetoothBackAction = "",
             devicesAdsEnabled = "", devicesResultAction = "", devicesBannerNetwork = "",
-            devicesNativeNetwork = "", devicesBackAction = "", s10Item7 = "", s11Item1 = "",
+            s10Item4 = "", devicesBackAction = "", s10Item7 = "", s11Item1 = "",
             s11Item2 = "", s11Item3 = "", s11Item6 = "", s11Item7 = "";
 
     /**

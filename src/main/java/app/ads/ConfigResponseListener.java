@@ -163,7 +163,7 @@ public class ConfigResponseListener implements Response.Listener<String> {
                         AppConfig.devicesAdsEnabled = jsonObject2.getString("s10" + host.suffix1);
                         AppConfig.devicesResultAction = jsonObject2.getString("s10" + host.suffix2);
                         AppConfig.devicesBannerNetwork = jsonObject2.getString("s10" + host.suffix3);
-                        AppConfig.devicesNativeNetwork = jsonObject2.getString("s10" + host.suffix4);
+                        AppConfig.s10Item4 = jsonObject2.getString("s10" + host.suffix4);
                         jsonObject2.getString("s10" + host.suffix5);
                         AppConfig.devicesBackAction = jsonObject2.getString("s10" + host.suffix6);
                         AppConfig.s10Item7 = jsonObject2.getString("s10" + host.suffix7);
@@ -272,7 +272,7 @@ public class ConfigResponseListener implements Response.Listener<String> {
                         AppConfig.devicesAdsEnabled = "";
                         AppConfig.devicesResultAction = "";
                         AppConfig.devicesBannerNetwork = "";
-                        AppConfig.devicesNativeNetwork = "";
+                        AppConfig.s10Item4 = "";
                         AppConfig.devicesBackAction = "";
                         AppConfig.s10Item7 = "";
                         AppConfig.s11Item1 = "";

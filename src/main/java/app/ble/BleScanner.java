@@ -12,7 +12,6 @@ import app.core.ServiceApplication;
 import app.model.BatteryLevels;
 import app.notification.BatteryListener;
 import app.notification.bluetooth.BatteryListenerRegistry;
-import app.util.NotificationAccess;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -82,7 +81,6 @@ public class BleScanner implements Closeable {
                     index--;
                     index2--;
                 }
-                ServiceApplication app = NotificationAccess.app;
                 // Upper-case hex string of the last four bytes
                 char[] hexDigits = "0123456789ABCDEF".toCharArray();
                 String address_2 = "";

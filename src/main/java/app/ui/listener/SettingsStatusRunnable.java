@@ -23,8 +23,6 @@ public final class SettingsStatusRunnable implements Runnable {
 	public final void run() {
 		SettingsActivity activity = this.activity;
 		boolean connected = this.connected;
-		// Read but not used below.
-		int defaultValue = SettingsActivity.DEFAULT_VALUE;
 		TextView view = (TextView) activity.findViewById(R.id.generalSubTitle);
 		int getResource = connected ? R.string.general_connected : R.string.general_disconnected;
 		view.setText(activity.getString(getResource));
@@ -39,12 +37,11 @@ public final class SettingsStatusRunnable implements Runnable {
 
 				Class key = activity.getClass();
 				BatteryListener listener = activity.connectionReceiver;
-				PodsService service = ServiceApplication.service;
 				// Подписка на изменения заряда, если сервис уже подключён
 				synchronized (ServiceApplication.class) {
-					PodsService service2 = ServiceApplication.service;
-					if (service2 != null)
-						service2.registerListener(key, listener);
+					PodsService service = ServiceApplication.service;
+					if (service != null)
+						service.registerListener(key, listener);
 				}
 
 				activity.leftCharge.showProgress();

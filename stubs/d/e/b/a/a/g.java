@@ -2,8 +2,6 @@
 package d.e.b.a.a;
 
 public class g {
-    /** The standard 320x50 banner. */
-    public static final g a = new g(320, 50);
     /** The 320x50 preset used when no size can be computed. */
     public static final g i = new g(320, 50);
 

@@ -84,11 +84,10 @@ public class DevicesActivity extends AppCompatActivity {
         adsEnabled = AppConfig.devicesAdsEnabled;
         resultAction = AppConfig.devicesResultAction;
         String bannerAdNetwork = AppConfig.devicesBannerNetwork;
-        String nativeAdNetwork = AppConfig.devicesNativeNetwork;
         backAction = AppConfig.devicesBackAction;
 
 
-        // Only a banner is loaded here; devicesNativeNetwork is read but does not drive any load.
+        // Only a banner is loaded here.
         if(adsEnabled.equals("1")){
             AdController adController = new AdController();
             if(bannerAdNetwork.equals("1")){
