@@ -1,7 +1,9 @@
 package app.ui.listener;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -20,10 +22,8 @@ public final class IntroBluetoothClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-          IntroActivity activity = this.activity;
-          // A result other than 0 means location permission is missing; the user is asked for it
-          // before any Bluetooth check.
-          if(ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) activity.requestLocationPermission();
+          // Without location permission the user is asked for it before any Bluetooth check.
+          if(ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) activity.requestLocationPermission();
           else {
 	     BluetoothAdapter adapter = BluetoothHolder.adapter;
 	     boolean isEnabled = false;

@@ -1,6 +1,9 @@
 package app.ui.listener;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -17,13 +20,11 @@ public final class IntroSettingsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-          IntroActivity activity = this.activity;
           // Same location permission gate as the Bluetooth button.
-          if(ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) activity.requestLocationPermission();
+          if(ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) activity.requestLocationPermission();
           else {
 	     Intent intent1 = new Intent(activity, DevicesActivity.class);
-	     Intent hintent2 = new Intent();
-	     Intent intent2 = hintent2.setAction("android.settings.BLUETOOTH_SETTINGS");
+	     Intent intent2 = new Intent().setAction(Settings.ACTION_BLUETOOTH_SETTINGS);
 	     // Both are started together; the settings screen is on top and the devices screen is
 	     // shown when the user returns.
 	     activity.startActivities(new Intent[]{intent1, intent2});

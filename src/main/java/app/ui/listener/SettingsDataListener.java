@@ -15,16 +15,8 @@ public final class SettingsDataListener implements BatteryListener {
 
    @Override
    public final void onBatteryChanged(BatteryLevels levels) {
-          SettingsActivity activity = this.activity;
-	     StringBuilder builder = new StringBuilder();
-	     builder.append("Левый: ");
-	     builder.append(levels.left);
-	     builder.append(", правый: ");
-	     builder.append(levels.right);
-	     builder.append(", футляр: ");
-	     builder.append(levels.caseLevel);
 	     // Logs the three levels, for example "Левый: 80, правый: 75, футляр: 60".
-	     Logger.log(builder.toString());
+	     Logger.log("Левый: " + levels.left + ", правый: " + levels.right + ", футляр: " + levels.caseLevel);
 	     activity.leftCharge.setCharge(levels.left);
 	     activity.rightCharge.setCharge(levels.right);
 	     activity.caseCharge.setCharge(levels.caseLevel);

@@ -21,8 +21,6 @@ public final class SettingsStatusRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SettingsActivity activity = this.activity;
-		boolean connected = this.connected;
 		TextView view = (TextView) activity.findViewById(R.id.generalSubTitle);
 		int getResource = connected ? R.string.general_connected : R.string.general_disconnected;
 		view.setText(activity.getString(getResource));
