@@ -103,8 +103,8 @@ public class AdController {
                              final int container_id, final int frame_id,
                              final int frame_progress, final int frame_error) {
         bannerActivity = activity;
-        LinearLayout view1 = view.findViewById(frame_progress);
-        view1.setVisibility(View.VISIBLE);
+        LinearLayout progressFrame = view.findViewById(frame_progress);
+        progressFrame.setVisibility(View.VISIBLE);
         d.e.b.a.a.o.j(activity, new d.e.b.a.a.y.c_2() {
             @Override
             public void a(d.e.b.a.a.y.b_2 initializationStatus) {
@@ -157,8 +157,8 @@ public class AdController {
                     bannerAdUnitId = AppConfig.bannerBackupId;
                     loadBannerAd(activity, view, container_id, frame_id, frame_progress, frame_error);
                 } else {
-                    LinearLayout view1 = view.findViewById(frame_error);
-                    view1.setVisibility(View.VISIBLE);
+                    LinearLayout errorFrame = view.findViewById(frame_error);
+                    errorFrame.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -168,8 +168,8 @@ public class AdController {
                                      final int container_id, final int frame_id,
                                      final int frame_progress, final int frame_error) {
         bannerActivity = activity;
-        LinearLayout view1 = view.findViewById(frame_progress);
-        view1.setVisibility(View.VISIBLE);
+        LinearLayout progressFrame = view.findViewById(frame_progress);
+        progressFrame.setVisibility(View.VISIBLE);
         d.e.b.a.a.o.j(activity, new d.e.b.a.a.y.c_2() {
             @Override
             public void a(d.e.b.a.a.y.b_2 initializationStatus) {

@@ -83,7 +83,7 @@ public class BleScanner implements Closeable {
                 }
                 // Upper-case hex string of the last four bytes
                 char[] hexDigits = "0123456789ABCDEF".toCharArray();
-                String address_2 = "";
+                String addressHex = "";
                 for (int i = 0; i < address.length; i++) {
                     // Bytes are signed in Java; adding 256 maps e.g. -1 to 255 before splitting
                     // into nibbles.
@@ -91,12 +91,11 @@ public class BleScanner implements Closeable {
                     if (value < 0) {
                         value += 256;
                     }
-                    address_2 = address_2 + hexDigits[value >> 4] + hexDigits[value & 0xf];
+                    addressHex = addressHex + hexDigits[value >> 4] + hexDigits[value & 0xf];
                 }
                 // Levels are decoded and sent only when these four bytes change.
-                if (!address_2.equals(lastAddress)) {
-                    lastAddress = address_2;
-                    BatteryLevels receiver_left_right = batteryLevels;
+                if (!addressHex.equals(lastAddress)) {
+                    lastAddress = addressHex;
                     // A nibble maps to nibble*10+5, capped at 100: nibble 3 gives 35, nibble 10
                     // gives 105 which becomes 100. A nibble of 0xF means unknown and yields -1.
                     int pod1level = (data[6] & 0xf) * 10 + 5;
@@ -123,14 +122,14 @@ public class BleScanner implements Closeable {
                         caseLevel = -1;
                     }
                     // Bit 0x20 of byte 5 decides whether the low nibble is left or right.
-                    if ((data[5] & 0x20) != 0b00000000) {
-                        receiver_left_right.left = pod1level;
-                        receiver_left_right.right = pod2level;
-                        receiver_left_right.caseLevel = caseLevel;
+                    if ((data[5] & 0x20) != 0) {
+                        batteryLevels.left = pod1level;
+                        batteryLevels.right = pod2level;
+                        batteryLevels.caseLevel = caseLevel;
                     } else {
-                        receiver_left_right.left = pod2level;
-                        receiver_left_right.right = pod1level;
-                        receiver_left_right.caseLevel = caseLevel;
+                        batteryLevels.left = pod2level;
+                        batteryLevels.right = pod1level;
+                        batteryLevels.caseLevel = caseLevel;
                     }
                     BatteryListenerRegistry registry = listenerRegistry;
                     BatteryLevels levels = batteryLevels;
