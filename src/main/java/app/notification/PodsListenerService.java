@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.service.notification.NotificationListenerService;
 
 import app.core.ServiceApplication;
-import app.pods.service.PodsService;
 import app.util.Logger;
 
 /**
@@ -27,7 +26,6 @@ public class PodsListenerService extends NotificationListenerService {
     public void onListenerDisconnected() {
         super.onListenerDisconnected();
         Logger.log("Дисконнектед");
-        PodsService service = ServiceApplication.service;
         // Tracking is stopped under the application class lock, the same lock HeadsetManager holds
         // to start it.
         synchronized (ServiceApplication.class) {

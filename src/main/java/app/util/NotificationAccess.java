@@ -14,11 +14,6 @@ import app.notification.PodsListenerService;
  */
 public class NotificationAccess {
 
-	/**
-	 * Static instance used by BleScanner through NotificationAccess.app.
-	 */
-	public static ServiceApplication app = new ServiceApplication();
-
 	public static boolean isListenerEnabled()
 	{
 		// From API 27 the manager is asked directly; without a manager it falls through to the
