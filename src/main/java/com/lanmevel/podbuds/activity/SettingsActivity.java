@@ -123,7 +123,7 @@ public class SettingsActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Show autostart instructions
-        boolean isOnePlus = false;
+        boolean hasAutostartScreen = false;
         try {
             Intent intent = new Intent();
             String manufacturer = Build.MANUFACTURER;
@@ -148,12 +148,12 @@ public class SettingsActivity extends AppCompatActivity {
 
             PackageManager pm = ServiceApplication.getInstance().getPackageManager();
             if (pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
-                isOnePlus = true;
+                hasAutostartScreen = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (isOnePlus) {
+        if (hasAutostartScreen) {
             LinearLayout warning = findViewById(R.id.warning_autostart);
             // The listener is attached only on the first showing, so later resumes do not replace
             // it.
@@ -265,8 +265,6 @@ public class SettingsActivity extends AppCompatActivity {
         }
     }
 
-
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Set up spinner with actions.

@@ -32,8 +32,8 @@ public class ExitActivity6 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit6);
         adEnabled = AppConfig.exitAdsEnabled;
-        String adtype = AppConfig.exitBannerType;
-        String adtype2 = AppConfig.exitNativeType;
+        String bannerType = AppConfig.exitBannerType;
+        String nativeType = AppConfig.exitNativeType;
         String placement = AppConfig.exitPlacement;
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -59,16 +59,16 @@ public class ExitActivity6 extends AppCompatActivity {
         if (adEnabled.equals("1"))
         {
             AdController adController = new AdController();
-            if (adtype.equals("1")) {
+            if (bannerType.equals("1")) {
                 adController.loadFacebookBanner(this, getWindow().getDecorView().findViewById(android.R.id.content), com.lanmevel.podbuds.R.id.banner_container, com.lanmevel.podbuds.R.id.ad_view_container, com.lanmevel.podbuds.R.id.admobad, com.lanmevel.podbuds.R.id.startappbannerlayout);
             }
-            else if (adtype.equals("2")) {
+            else if (bannerType.equals("2")) {
                 adController.loadBannerAdFallback(this, getWindow().getDecorView().findViewById(android.R.id.content), com.lanmevel.podbuds.R.id.banner_container, com.lanmevel.podbuds.R.id.ad_view_container, com.lanmevel.podbuds.R.id.admobad, com.lanmevel.podbuds.R.id.startappbannerlayout);
             }
-            if (adtype2.equals("1")) {
+            if (nativeType.equals("1")) {
                 adController.loadNativeAd(this, getWindow().getDecorView().findViewById(android.R.id.content), com.lanmevel.podbuds.R.id.fbnativead_container, com.lanmevel.podbuds.R.id.admobnativead_container, com.lanmevel.podbuds.R.id.startappnative);
             }
-            else if (adtype2.equals("2")) {
+            else if (nativeType.equals("2")) {
                 adController.loadUnifiedNativeAd(this, getWindow().getDecorView().findViewById(android.R.id.content), com.lanmevel.podbuds.R.id.fbnativead_container, com.lanmevel.podbuds.R.id.admobnativead_container, com.lanmevel.podbuds.R.id.startappnative);
             }
         }

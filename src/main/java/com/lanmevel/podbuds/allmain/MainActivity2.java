@@ -62,9 +62,9 @@ public class MainActivity2 extends AppCompatActivity {
         // These values are read once at creation, so config changes after that are not seen by
         // this screen.
         adsEnabled = AppConfig.adsEnabled;
-        String adtype = AppConfig.startAdType;
-        String adtype1 = AppConfig.bannerType;
-        String adtype2 = AppConfig.nativeType;
+        String startAdType = AppConfig.startAdType;
+        String bannerType = AppConfig.bannerType;
+        String nativeType = AppConfig.nativeType;
         String placement = AppConfig.adPlacement;
         adType = AppConfig.adType;
         // Stored in a local so the click listener can pass the activity to AdController.
@@ -81,11 +81,11 @@ public class MainActivity2 extends AppCompatActivity {
                 if(adsEnabled.equals("1"))
                 {
                     AdController adController = new AdController();
-                    if(adtype.equals("1"))
+                    if(startAdType.equals("1"))
                     {
                         adController.showLoadingInterstitialAndStart(activity,i);
                     }
-                    else if(adtype.equals("2"))
+                    else if(startAdType.equals("2"))
                     {
                         adController.loadSecondaryAd(activity,i);
                     }
@@ -105,19 +105,19 @@ public class MainActivity2 extends AppCompatActivity {
         if (adsEnabled.equals("1"))
         {
             AdController adController = new AdController();
-            if(adtype1.equals("1"))
+            if(bannerType.equals("1"))
             {
                 adController.loadFacebookBanner(this,getWindow().getDecorView().findViewById(android.R.id.content),R.id.banner_container,R.id.ad_view_container,R.id.admobad,R.id.startappbannerlayout);
             }
-            else if(adtype1.equals("2"))
+            else if(bannerType.equals("2"))
             {
                 adController.loadBannerAdFallback(this,getWindow().getDecorView().findViewById(android.R.id.content),R.id.banner_container,R.id.ad_view_container,R.id.admobad,R.id.startappbannerlayout);
             }
-            if(adtype2.equals("1"))
+            if(nativeType.equals("1"))
             {
                 adController.loadNativeAd(this,getWindow().getDecorView().findViewById(android.R.id.content),R.id.fbnativead_container,R.id.admobnativead_container,R.id.startappnative);
             }
-            else if(adtype2.equals("2"))
+            else if(nativeType.equals("2"))
             {
                 adController.loadUnifiedNativeAd(this,getWindow().getDecorView().findViewById(android.R.id.content),R.id.fbnativead_container,R.id.admobnativead_container,R.id.startappnative);
             }

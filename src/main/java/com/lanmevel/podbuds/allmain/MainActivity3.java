@@ -53,9 +53,9 @@ public class MainActivity3 extends AppCompatActivity {
         // Uses its own enable flag and type codes, separate from MainActivity2, so each screen can
         // be configured apart.
         adsEnabled = AppConfig.activity3AdsEnabled;
-        String adtype = AppConfig.startAdTypeAlt;
-        String adtype1 = AppConfig.bannerTypeAlt;
-        String adtype2 = AppConfig.nativeTypeAlt;
+        String startAdType = AppConfig.startAdTypeAlt;
+        String bannerType = AppConfig.bannerTypeAlt;
+        String nativeType = AppConfig.nativeTypeAlt;
         String placement = AppConfig.placementAlt;
         this.adType = AppConfig.adTypeAlt;
 
@@ -72,11 +72,11 @@ public class MainActivity3 extends AppCompatActivity {
                 if(adsEnabled.equals("1"))
                 {
                     AdController adController = new AdController();
-                    if(adtype.equals("1"))
+                    if(startAdType.equals("1"))
                     {
                         adController.showLoadingInterstitialAndStart(activity,i);
                     }
-                    else if(adtype.equals("2"))
+                    else if(startAdType.equals("2"))
                     {
                         adController.loadSecondaryAd(activity,i);
                     }
@@ -106,19 +106,19 @@ public class MainActivity3 extends AppCompatActivity {
         // values.
         if (adsEnabled.equals("1")) {
             final AdController adController = new AdController();
-            if(adtype1.equals("1"))
+            if(bannerType.equals("1"))
             {
                 adController.loadFacebookBanner(this,getWindow().getDecorView().findViewById(android.R.id.content),R.id.banner_container,R.id.ad_view_container,R.id.admobad,R.id.startappbannerlayout);
             }
-            else if(adtype1.equals("2"))
+            else if(bannerType.equals("2"))
             {
                 adController.loadBannerAdFallback(this,getWindow().getDecorView().findViewById(android.R.id.content),R.id.banner_container,R.id.ad_view_container,R.id.admobad,R.id.startappbannerlayout);
             }
-            if(adtype2.equals("1"))
+            if(nativeType.equals("1"))
             {
                 adController.loadNativeAd(this,getWindow().getDecorView().findViewById(android.R.id.content),R.id.fbnativead_container,R.id.admobnativead_container,R.id.startappnative);
             }
-            else if(adtype2.equals("2"))
+            else if(nativeType.equals("2"))
             {
                 adController.loadUnifiedNativeAd(this,getWindow().getDecorView().findViewById(android.R.id.content),R.id.fbnativead_container,R.id.admobnativead_container,R.id.startappnative);
             }
